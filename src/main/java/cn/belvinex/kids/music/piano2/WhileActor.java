@@ -1,0 +1,58 @@
+package cn.belvinex.kids.music.piano2;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+/**
+ * Image that shows one of two drawables according to ispress. The pressed state is drawn at half
+ * alpha.
+ */
+public class WhileActor extends Image {
+    // shown while pressed
+    TextureRegionDrawable trd;
+    // shown while not pressed
+    TextureRegionDrawable trd2;
+
+    boolean ispress = false;
+
+    /**
+     * With this constructor both drawables stay null, so after the first frame draw() leaves the
+     * image with nothing to show.
+     */
+    public WhileActor(Texture texture) {
+        super(texture);
+    }
+
+    public WhileActor(Texture texture, TextureRegion up, TextureRegion down) {
+        super(texture);
+        trd = new TextureRegionDrawable(up);
+        trd2 = new TextureRegionDrawable(down);
+        ispress = false;
+    }
+
+
+    public void setDefault() {
+        ispress = false;
+    }
+
+    public void setPress() {
+        ispress = true;
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        // The drawable and colour are swapped after drawing, so a state change shows up on the
+        // next frame, not the current one.
+        super.draw(batch, parentAlpha);
+        if (!ispress) {
+            setDrawable(trd2);
+            setColor(1, 1, 1, 1);
+        } else {
+            setColor(1, 1, 1, 0.5f);
+            setDrawable(trd);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package cn.belvinex.kids.music.xylo;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public class ManualChangeStateXyloActor extends Image {
+    public boolean ispress = false;
+    TextureRegionDrawable trd;
+    TextureRegionDrawable trd2;
+
+    public ManualChangeStateXyloActor(Texture texture) {
+        super(texture);
+    }
+
+
+
+    /**
+     * t1 is shown while pressed and t2 otherwise.
+     */
+    public ManualChangeStateXyloActor(Texture texture,TextureRegion t1,TextureRegion t2) {
+        super(texture);
+        trd = new TextureRegionDrawable(t1);
+        trd2 = new TextureRegionDrawable(t2);
+        ispress = false;
+    }
+
+    public void setDefault() {
+        ispress = false;
+    }
+
+    public void setPress() {
+        ispress = true;
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        // The drawable is swapped after drawing, so a state change appears one frame later. With
+        // the one-texture constructor both drawables are null, so nothing is drawn from the second
+        // frame on.
+        super.draw(batch, parentAlpha);
+        if(!ispress) {
+            this.setDrawable(trd2);
+        } else {
+            this.setDrawable(trd);
+        }
+
+    }
+}
