@@ -1,6 +1,7 @@
 package cn.belvinex.kids.music.abc;
 
 import cn.belvinex.kids.music.MyUtil;
+import cn.belvinex.kids.music.XY;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;

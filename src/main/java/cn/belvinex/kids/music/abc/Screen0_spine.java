@@ -1,6 +1,7 @@
 package cn.belvinex.kids.music.abc;
 
 import cn.belvinex.kids.music.MyUtil;
+import cn.belvinex.kids.music.XY;
 import cn.belvinex.kids.music.TextureAtlas2;
 
 import com.badlogic.gdx.Gdx;

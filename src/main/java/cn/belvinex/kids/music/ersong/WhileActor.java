@@ -6,6 +6,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import cn.belvinex.kids.music.MyUtil;
 
@@ -71,9 +72,9 @@ public class WhileActor extends Image {
 			float time = MyUtil.RandomFloat(0.5f, 1.0f);
 			float mx = MyUtil.RandomInt(-200, 200);
 			float my = MyUtil.RandomInt(-200, 200);
-			MoveByAction mba = moveBy(mx, my, time);
+			MoveByAction mba = Actions.moveBy(mx, my, time);
 			ScaleToAction sta = scaleTo(0.0f, 0.0f, time);
-			RotateByAction rta = rotateBy(mx, time);
+			RotateByAction rta = Actions.rotateBy(mx, time);
 			RunnableAction ra = run(new Runnable() {
 
 				@Override

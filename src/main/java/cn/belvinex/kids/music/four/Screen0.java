@@ -125,7 +125,7 @@ public class Screen0 implements Screen {
 		// 初始化游戏背景
 		group.addActor(game.bg);
 
-		group.addActor(game.aa);
+		group.addActor(game.rabbitActor);
 
 		group.addActor(game.four_leaves);
 		group.addActor(game.curryScore);
@@ -139,11 +139,11 @@ public class Screen0 implements Screen {
 		game.bestScore.setText("" + gb,748-600);
 		group.addActor(game.begin); 
 		
-		game.aa.setPosition(10,  0);
+		game.rabbitActor.setPosition(10,  0);
 		// 风火轮
 		group.addActor(game.Windmill);
 		game.Windmill.setPosition(
-				game.aa.getX(),
+				game.rabbitActor.getX(),
 				162);
 
 		// 开始按钮

@@ -74,7 +74,6 @@ public class GuStage extends StageP {
     }
 
 
-    @Override
     public void create() {
         float t = Gdx.graphics.getWidth();
         float h = Gdx.graphics.getHeight();
@@ -149,7 +148,6 @@ public class GuStage extends StageP {
 
     }
 
-    @Override
     public void init() {
         game.setLoadFalse();
         dsound = (Sound) game.am.get("particles/framework.mp3", Sound.class);

@@ -171,7 +171,7 @@ public class Screen0 implements Screen {
                     // marker counts as a miss.
                     if (game.vertical2.getX() > game.vertical1.getX() && game.vertical2.getX() < game.vertical3.getX()) {
                         score++;
-                        game.w1.play();
+                        game.clickSound.play();
                         scoreLabel.setText("分数：" + score);
                         // A hit draws a new window and restarts the sweep from the bar's current
                         // position and direction.
@@ -193,7 +193,7 @@ public class Screen0 implements Screen {
         game.click_win.setPosition((1024 - game.click_win.getWidth()) / 2, 576);
         // Removing the button's listener blocks further taps until createItem adds a new one.
         game.click_click.clear();
-        game.w2.play();
+        game.wrongSound.play();
         // The best score is saved and the win panel shown only when the score is strictly higher;
         // a tie shows the lose panel.
         if (game.preferences.getInteger("best", 0) < score) {

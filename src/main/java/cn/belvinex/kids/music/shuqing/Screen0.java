@@ -1,6 +1,7 @@
 package cn.belvinex.kids.music.shuqing;
 
 import cn.belvinex.kids.music.MyUtil;
+import cn.belvinex.kids.music.XY;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -132,8 +133,8 @@ public class Screen0 implements Screen {
         group.addActor(game.muqing_button_return);
         group.addActor(game.shuqing);
         game.shuqing.setPosition(146,90);
-        group.addActor(game.ga);
-        game.ga.setPosition(715,45);
+        group.addActor(game.tuzi);
+        game.tuzi.setPosition(715,45);
 
         xylist.clear();
         // Rest positions of the eight strings, 48 units apart. With OffsetX 19 and yy 0, string i
@@ -572,8 +573,8 @@ public class Screen0 implements Screen {
                                     // Clearing ga drops any earlier pending unlock, so the 0.2 s
                                     // count restarts from the latest strum. It also stops any
                                     // other action running on ga.
-                                    game.ga.clear();
-                                    game.ga.addAction(Actions.sequence(Actions.delay(0.2f), Actions.run(new Runnable() {
+                                    game.tuzi.clear();
+                                    game.tuzi.addAction(Actions.sequence(Actions.delay(0.2f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             islock = false;

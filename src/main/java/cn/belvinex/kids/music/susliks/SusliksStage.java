@@ -1,6 +1,7 @@
 package cn.belvinex.kids.music.susliks;
 
 import cn.belvinex.kids.music.Texture2;
+import cn.belvinex.kids.music.XY;
 import cn.belvinex.kids.music.TextureLoader2;
 import cn.belvinex.kids.music.game.MusicGame;
 import cn.belvinex.kids.music.game.StageP;

@@ -191,7 +191,7 @@ public class BaseWbBlockPuzzle  extends  StageP{
         }
         // Only index 0 is filled here.
         wrongRightSound.add((Sound) game.am.get("data/duile.wav", Sound.class));
-        musicImage = new Image(game.am.get("data/k1.png", Texture2.class));
+        musicImage = new Image(game.am.get("data/k14.png", Texture2.class));
         homeImage = new Image(game.am.get("data/k13.png", Texture2.class));
         jiantou3 = new Image(game.am.get("data/jiantou3.png", Texture2.class));
         fruit_a=new Image(game.am.get("data/k1.png", Texture2.class));

@@ -2,7 +2,7 @@ package cn.belvinex.kids.music.game.home;
 
 import cn.belvinex.kids.music.Texture2;
 import cn.belvinex.kids.music.game.MusicGame;
-import cn.belvinex.kids.music.game.MyUtil;
+import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.game.StageP;
 import cn.belvinex.kids.music.game.font.FreeBitmapFont;
 

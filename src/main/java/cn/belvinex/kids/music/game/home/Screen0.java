@@ -3,7 +3,7 @@ package cn.belvinex.kids.music.game.home;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import cn.belvinex.kids.music.StartEvent;
-import cn.belvinex.kids.music.game.MyUtil;
+import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.game.VShapeActor;
 import cn.belvinex.kids.music.game.font.FreeBitmapFont;
 import cn.belvinex.kids.music.game.menu.BaseMenuStage;

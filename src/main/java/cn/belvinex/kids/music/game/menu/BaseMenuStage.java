@@ -3,7 +3,7 @@ package cn.belvinex.kids.music.game.menu;
 import cn.belvinex.kids.music.Texture2;
 import cn.belvinex.kids.music.game.HC;
 import cn.belvinex.kids.music.game.MusicGame;
-import cn.belvinex.kids.music.game.MyUtil;
+import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.game.StageP;
 
 import com.badlogic.gdx.Gdx;

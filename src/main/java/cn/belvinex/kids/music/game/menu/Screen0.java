@@ -1,6 +1,6 @@
 package cn.belvinex.kids.music.game.menu;
 
-import cn.belvinex.kids.music.game.MyUtil;
+import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.gu.GuStage;
 import cn.belvinex.kids.music.piano.PianoStage;
 import cn.belvinex.kids.music.piano2.PianoStage2;

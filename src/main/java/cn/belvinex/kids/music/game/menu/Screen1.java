@@ -1,7 +1,7 @@
 package cn.belvinex.kids.music.game.menu;
 
 import cn.belvinex.kids.music.ersong.ErSongStage;
-import cn.belvinex.kids.music.game.MyUtil;
+import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.guzhen.GuzhenStage;
 import cn.belvinex.kids.music.pick_radish.PickRadishStage;
 import cn.belvinex.kids.music.shuqing.ShuqingStage;

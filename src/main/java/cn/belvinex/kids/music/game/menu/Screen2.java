@@ -1,7 +1,7 @@
 package cn.belvinex.kids.music.game.menu;
 
 import cn.belvinex.kids.music.four.MusicMemoryStage;
-import cn.belvinex.kids.music.game.MyUtil;
+import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.kouqing.KouqingStage;
 import cn.belvinex.kids.music.rhythm.RhythmStage;
 import cn.belvinex.kids.music.rhythm2.Rhythm2Stage;

@@ -1,6 +1,6 @@
 package cn.belvinex.kids.music.game.menu;
 
-import cn.belvinex.kids.music.game.MyUtil;
+import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.rhythm3.Rhythm3Stage;
 
 import com.badlogic.gdx.Gdx;

@@ -1,9 +1,11 @@
-package cn.belvinex.kids.music.game;
+package cn.belvinex.kids.music;
 
-import cn.belvinex.kids.music.Texture2;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class MyUtil {
 
@@ -50,4 +52,19 @@ public class MyUtil {
     }
 
 
+    /**
+     * A new list of n distinct animals, numbers 0 to 7 in random order, each in state 1 (falling).
+     */
+    public static ArrayList<Number3State> getRankNumberFromArray_PianoAnimal(int n) {
+        ArrayList<Integer> nums = new ArrayList<Integer>();
+        for (int i = 0; i < 8; i++) {
+            nums.add(i);
+        }
+        Collections.shuffle(nums);
+        ArrayList<Number3State> list = new ArrayList<Number3State>();
+        for (int i = 0; i < n; i++) {
+            list.add(new Number3State(nums.get(i), 1));
+        }
+        return list;
+    }
 }

@@ -1,0 +1,134 @@
+package cn.belvinex.kids.music;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cn.belvinex.kids.music.desktop.DesktopFreeListener;
+import cn.belvinex.kids.music.desktop.DesktopLauncher;
+import cn.belvinex.kids.music.desktop.DesktopStartEvent;
+import cn.belvinex.kids.music.game.MusicGame;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the real game in a window as DesktopLauncher does, on its own thread, and runs test steps
+ * on its render thread. The StartEvent records each call besides printing it.
+ */
+public class GameRunner implements AutoCloseable {
+    public final List<String> calls = new ArrayList<>();
+    public int os = 0;
+    public MusicGame game;
+    /** The screen that create() shows first. */
+    public Screen firstScreen;
+    final Thread thread;
+
+    public GameRunner() throws Exception {
+        CountDownLatch created = new CountDownLatch(1);
+        game = new MusicGame(new DesktopFreeListener(), new DesktopStartEvent() {
+            @Override
+            public void setADLayoutParamsNo() { record("setADLayoutParamsNo"); }
+            @Override
+            public void setADLayoutParamsTopM150() { record("setADLayoutParamsTopM150"); }
+            @Override
+            public void setADLayoutParamsBottomM150() { record("setADLayoutParamsBottomM150"); }
+            @Override
+            public void setChapi() { record("setChapi"); }
+            @Override
+            public void rateAppSelf() { record("rateAppSelf"); }
+            @Override
+            public void rateApp() { record("rateApp"); }
+            @Override
+            public void share() { record("share"); }
+            @Override
+            public void link(String packageName) { record("link " + packageName); }
+            @Override
+            public void html(String htmlText) { record("html"); }
+            @Override
+            public int getOs() { return os; }
+        }) {
+            @Override
+            public void create() {
+                super.create();
+                firstScreen = getScreen();
+                created.countDown();
+            }
+        };
+        thread = new Thread(() -> new Lwjgl3Application(game, DesktopLauncher.config()));
+        thread.setDaemon(true);
+        thread.start();
+        assertTrue(created.await(30, TimeUnit.SECONDS), "game created");
+    }
+
+    synchronized void record(String call) {
+        calls.add(call);
+    }
+
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    /** Runs the step on the render thread and returns its result. */
+    public <T> T on(Callable<T> step) throws Exception {
+        CompletableFuture<T> result = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            try {
+                result.complete(step.call());
+            } catch (Throwable t) {
+                result.completeExceptionally(t);
+            }
+        });
+        return result.get(30, TimeUnit.SECONDS);
+    }
+
+    public void run(Runnable step) throws Exception {
+        on(() -> {
+            step.run();
+            return null;
+        });
+    }
+
+    /** Waits, frame by frame, until the condition holds on the render thread. */
+    public void until(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            if (on(condition)) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    public void sleep(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+    }
+
+    /** Taps the actor's centre through its stage, as a player's finger does. */
+    public void tap(Actor actor) throws Exception {
+        run(() -> {
+            Stage stage = actor.getStage();
+            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+            stage.stageToScreenCoordinates(p);
+            stage.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+            stage.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        });
+    }
+
+    @Override
+    public void close() throws Exception {
+        Gdx.app.postRunnable(() -> Gdx.app.exit());
+        thread.join(30000);
+    }
+}
