@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -124,6 +125,32 @@ public class GameRunner implements AutoCloseable {
             stage.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
             stage.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
         });
+    }
+
+    /** Reads a field of the game that only its own package sees. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    /** Waits for the home screen and taps Start, then waits for the menu page it opens. */
+    public void openMenu() throws Exception {
+        until("home screen", () -> game.stagebegin.isload && game.getScreen() == field(game.stagebegin, "s0"));
+        tap(field(game.stagebegin, "shouye_buttom_begin_01"));
+        until("menu", () -> game.stagemeun != null && game.stagemeun.isload
+                && game.getScreen() == field(game.stagemeun, "s" + game.whereScreen));
+    }
+
+    /** From the home screen, opens the menu, turns right to the page and taps the logo there. */
+    public void launch(int page, String logo) throws Exception {
+        openMenu();
+        for (int i = 0; i < page; i++) {
+            tap(field(game.stagemeun, "xuanguan_right"));
+        }
+        until("menu page " + page, () -> game.getScreen() == field(game.stagemeun, "s" + page));
+        tap(field(game.stagemeun, logo));
     }
 
     @Override

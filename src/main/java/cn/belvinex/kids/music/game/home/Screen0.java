@@ -200,6 +200,9 @@ public class Screen0 implements Screen{
 		//------------------------求好评按钮end----------------------------------------------
 		//------------------------求分享的按钮start----------------------------------------------
 		
+		//装分享按钮
+		game.stage.addActor(game.shouye_buttom_share);
+
 		//添加求分享的背景
 		game.stage.addActor(game.share_02);
 		game.share_02.toBack();

@@ -24,7 +24,7 @@ import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 /**
- * Third menu page: sets whereScreen to 2 and navigates by arrows, by horizontal swipe or by the
+ * Fourth menu page: sets whereScreen to 3 and navigates by arrows, by horizontal swipe or by the
  * rhythm icon.
  */
 public class Screen3 implements Screen{
@@ -70,7 +70,7 @@ public class Screen3 implements Screen{
 	@Override
 	public void show() {
 		System.out.println("show");
-		game.game.whereScreen = 2;
+		game.game.whereScreen = 3;
 		
 		batch = new SpriteBatch();
 
