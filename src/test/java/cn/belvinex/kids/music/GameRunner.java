@@ -10,12 +10,14 @@ import cn.belvinex.kids.music.game.MusicGame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -118,13 +120,27 @@ public class GameRunner implements AutoCloseable {
 
     /** Taps the actor's centre through its stage, as a player's finger does. */
     public void tap(Actor actor) throws Exception {
-        run(() -> {
-            Stage stage = actor.getStage();
-            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            stage.stageToScreenCoordinates(p);
-            stage.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
-            stage.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
-        });
+        run(() -> touch(actor));
+    }
+
+    /** The same tap, made on the render thread by a step that is already there. */
+    public static void touch(Actor actor) {
+        Stage stage = actor.getStage();
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        stage.stageToScreenCoordinates(p);
+        stage.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        stage.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+    }
+
+    /** A Sound that records "play NAME" among the calls each time the game plays it. */
+    public Sound sound(String name) {
+        return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] {Sound.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("play")) {
+                        record("play " + name);
+                    }
+                    return method.getReturnType() == long.class ? 0L : null;
+                });
     }
 
     /** Reads a field of the game that only its own package sees. */

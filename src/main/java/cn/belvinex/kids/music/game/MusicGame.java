@@ -5,6 +5,7 @@ import cn.belvinex.kids.music.Texture2;
 import cn.belvinex.kids.music.TextureAtlas2;
 import cn.belvinex.kids.music.TextureAtlasLoader2;
 import cn.belvinex.kids.music.TextureLoader2;
+import cn.belvinex.kids.music.abc.AbcStage;
 import cn.belvinex.kids.music.ersong.ErSongStage;
 import cn.belvinex.kids.music.four.MusicMemoryStage;
 import cn.belvinex.kids.music.game.font.FreeListener;
@@ -73,6 +74,7 @@ public class MusicGame extends Game {
     public KouqingStage stageKouqing;
     public Rhythm2Stage stageRhythm2;
     public Rhythm3Stage stageRhythm3;
+    public AbcStage stageAbc;
     public int menuguan = 0;
     public int whereScreen = 0;
     boolean xx = true;
@@ -156,6 +158,9 @@ public class MusicGame extends Game {
         loadAm.load("data/menu/xuanguan_kouqing_logo.png", Texture.class);
         loadAm.load("data/menu/xuanguan_rhythm_logo.png", Texture2.class);
         loadAm.load("data/menu/rhythm_icon.png", Texture2.class);
+        loadAm.load("data/menu/xuanguan_abc_logo.png", Texture2.class);
+        loadAm.load("data/menu/xuanguan_susliks_logo.png", Texture2.class);
+        loadAm.load("data/menu/xuanguan_wbblock_logo.png", Texture2.class);
         loadAm.load("data/menu/tuzishouye_play_01.png", Texture2.class);
         loadAm.load("data/menu/tuzishouye_play_02.png", Texture2.class);
         loadAm.load("data/menu/tuzishouye_play_03.png", Texture2.class);
@@ -277,6 +282,10 @@ public class MusicGame extends Game {
         if (null != stageRhythm3 && program == 2 && !stageRhythm3.isload) {
             System.out.println("stageRhythm3 render");
             stageRhythm3.init();
+        }
+        if (null != stageAbc && program == 2 && !stageAbc.isload) {
+            System.out.println("stageAbc render");
+            stageAbc.init();
         }
         // Particle effects are handled only after all assets are loaded. Completed effects are
         // removed from plist before the rest are drawn into the batch.
@@ -411,6 +420,9 @@ public class MusicGame extends Game {
         }
         if (null != stageRhythm3) {
             stageRhythm3.setIsload(true);
+        }
+        if (null != stageAbc) {
+            stageAbc.setIsload(true);
         }
     }
 

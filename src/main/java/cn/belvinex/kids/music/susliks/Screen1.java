@@ -215,12 +215,12 @@ public class Screen1 implements Screen {
                                 game.y10.addAction(alpha(1));
                             }
                         })));
-                game.feedbackSounds.get(0).play();
+                game.feedbackSounds.get(2).play();
                 // index runs from 0 up to startList3.size() - 1; startList4 must be at least that
                 // long.
                 game.startList4.get(index).clear();
                 game.stage.addActor(game.startList4.get(index));
-                game.startList4.get(index).setPosition(group.getOriginX(), group.getOriginY());
+                game.startList4.get(index).setPosition(group.getX(), group.getY());
                 game.startList4.get(index).addAction(moveTo(index * 100, 480, 1));
                 index++;
                 // All slots are filled: play sound 1, offer fish_dialog and hide the player so the

@@ -135,11 +135,6 @@ public class Screen0 implements Screen {
         label.setText(pos + "/" + notes.length);
     }
 
-    /** A tap on column col of the lowest row. */
-    public void tap(int col) {
-        tapTile(0, col);
-    }
-
     /**
      * The black tile of the lowest row plays its note and moves the song on; a white tile plays
      * dsound; the black tiles of the upper rows do nothing.
@@ -159,15 +154,6 @@ public class Screen0 implements Screen {
             pos = 0;
         }
         layoutRows();
-    }
-
-    /** Number of notes played in the current pass. */
-    public int getProgress() {
-        return pos;
-    }
-
-    public int getSongLength() {
-        return notes.length;
     }
 
     @Override

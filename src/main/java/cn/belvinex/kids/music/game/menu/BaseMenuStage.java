@@ -132,6 +132,9 @@ public class BaseMenuStage extends StageP {
 		music_kouqing_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_kouqing_logo.png", Texture.class)));
 		xuanguan_rhythm_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_rhythm_logo.png", Texture2.class)));
 		rhythm_icon=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/rhythm_icon.png", Texture2.class)));
+		xuanguan_abc_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_abc_logo.png", Texture2.class)));
+		xuanguan_susliks_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_susliks_logo.png", Texture2.class)));
+		xuanguan_wbblock_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_wbblock_logo.png", Texture2.class)));
 		
 		
 		// Each page uses the same four slots: (190,87), (190,307), (420,307) and (420,87). Logos
@@ -156,6 +159,9 @@ public class BaseMenuStage extends StageP {
 		// This shares the slot of p3Music_rhythm, so both cannot show on one page without covering
 		// each other.
 		rhythm_icon.setPosition(190,307);
+		xuanguan_abc_logo.setPosition(190,87);
+		xuanguan_susliks_logo.setPosition(420,307);
+		xuanguan_wbblock_logo.setPosition(420,87);
 		
 		
 		xuanguan_right=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_right.png", Texture2.class)));
@@ -214,6 +220,9 @@ public class BaseMenuStage extends StageP {
 	Image music_kouqing_logo;
 	Image xuanguan_rhythm_logo;
 	Image rhythm_icon;
+	Image xuanguan_abc_logo;
+	Image xuanguan_susliks_logo;
+	Image xuanguan_wbblock_logo;
 	
 	Image xuanguan_right;
 	Image xuanguan_left;

@@ -1,7 +1,10 @@
 package cn.belvinex.kids.music.game.menu;
 
 import cn.belvinex.kids.music.MyUtil;
+import cn.belvinex.kids.music.abc.AbcStage;
 import cn.belvinex.kids.music.rhythm3.Rhythm3Stage;
+import cn.belvinex.kids.music.susliks.SusliksStage;
+import cn.belvinex.kids.music.whileblackBlock.BaseWbBlockPuzzle;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -25,7 +28,7 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 /**
  * Fourth menu page: sets whereScreen to 3 and navigates by arrows, by horizontal swipe or by the
- * rhythm icon.
+ * rhythm icon and the ABC song, gopher and white/black block logos.
  */
 public class Screen3 implements Screen{
 	//实例
@@ -132,6 +135,9 @@ public class Screen3 implements Screen{
 		game.stage.addActor(game.xuanguan_left);
 		game.stage.addActor(game.xuanguan_right);
 		game.stage.addActor(game.rhythm_icon);
+		game.stage.addActor(game.xuanguan_abc_logo);
+		game.stage.addActor(game.xuanguan_susliks_logo);
+		game.stage.addActor(game.xuanguan_wbblock_logo);
 		
 		// clear() drops the old listeners and actions, so repeated show() calls do not stack click
 		// handlers.
@@ -148,6 +154,54 @@ public class Screen3 implements Screen{
 				((BaseMenuStage)game).game.setScreen(((BaseMenuStage)game).game.loadscreen);
 				((BaseMenuStage)game).game.musicsong.pause();
 				((BaseMenuStage)game).game.stageRhythm3 = new Rhythm3Stage(((BaseMenuStage)game).game);
+			}
+		});
+
+		game.xuanguan_abc_logo.clear();
+		game.xuanguan_abc_logo.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				if(((BaseMenuStage)game).game.se != null) {
+					((BaseMenuStage)game).game.se.setADLayoutParamsTopM150();
+				}
+				((BaseMenuStage)game).game.stagemeun.isload = true;
+				((BaseMenuStage)game).game.stagemeun.clear();
+				((BaseMenuStage)game).game.stagemeun.dispose();
+				((BaseMenuStage)game).game.setScreen(((BaseMenuStage)game).game.loadscreen);
+				((BaseMenuStage)game).game.musicsong.pause();
+				((BaseMenuStage)game).game.stageAbc = new AbcStage(((BaseMenuStage)game).game);
+			}
+		});
+
+		game.xuanguan_susliks_logo.clear();
+		game.xuanguan_susliks_logo.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				if(((BaseMenuStage)game).game.se != null) {
+					((BaseMenuStage)game).game.se.setADLayoutParamsTopM150();
+				}
+				((BaseMenuStage)game).game.stagemeun.isload = true;
+				((BaseMenuStage)game).game.stagemeun.clear();
+				((BaseMenuStage)game).game.stagemeun.dispose();
+				((BaseMenuStage)game).game.setScreen(((BaseMenuStage)game).game.loadscreen);
+				((BaseMenuStage)game).game.musicsong.pause();
+				((BaseMenuStage)game).game.susliksStage = new SusliksStage(((BaseMenuStage)game).game);
+			}
+		});
+
+		game.xuanguan_wbblock_logo.clear();
+		game.xuanguan_wbblock_logo.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				if(((BaseMenuStage)game).game.se != null) {
+					((BaseMenuStage)game).game.se.setADLayoutParamsTopM150();
+				}
+				((BaseMenuStage)game).game.stagemeun.isload = true;
+				((BaseMenuStage)game).game.stagemeun.clear();
+				((BaseMenuStage)game).game.stagemeun.dispose();
+				((BaseMenuStage)game).game.setScreen(((BaseMenuStage)game).game.loadscreen);
+				((BaseMenuStage)game).game.musicsong.pause();
+				((BaseMenuStage)game).game.stageWBblock = new BaseWbBlockPuzzle(((BaseMenuStage)game).game);
 			}
 		});
 		
