@@ -1,19 +1,11 @@
 package cn.belvinex.kids.music.ersong;
 
-public class FruitXY {
-    float x;
-    float y;
+import cn.belvinex.kids.music.XY;
+
+/** Where a fruit hangs on the tree. */
+public class FruitXY extends XY {
 
     public FruitXY(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
+        super(x, y);
     }
 }
