@@ -146,9 +146,15 @@ public class GameRunner implements AutoCloseable {
     /** Reads a field of the game that only its own package sees. */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getName().equals(name)) {
+                    f.setAccessible(true);
+                    return (T) f.get(owner);
+                }
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     /** Waits for the home screen and taps Start, then waits for the menu page it opens. */

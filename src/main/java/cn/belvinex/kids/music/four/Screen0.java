@@ -281,7 +281,7 @@ public class Screen0 implements Screen {
 							game.preferences.putInteger("best", index - 1);
 							game.preferences.flush();
 						}
-						game.bestScore.setText("" + gb);
+						game.bestScore.setText("" + game.preferences.getInteger("best", 0));
 						
 						game.gameover.play();
 						isclick =false;

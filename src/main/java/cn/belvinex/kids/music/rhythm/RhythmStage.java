@@ -162,7 +162,7 @@ public class RhythmStage extends StageP {
 				am_muqing_button_musid_02.getHeight())[0][0];
 		muqing_button_music = new ManualChangeStateXyloActor(am_muqing_button_music_01, TR1_2, TR1_1);
 		muqing_button_music.setPosition(927, 384);
-		muqing_button_music.setPress();
+		muqing_button_music.setDefault();
 		muqing_button_music.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

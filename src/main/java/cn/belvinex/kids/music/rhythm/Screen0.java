@@ -100,6 +100,7 @@ public class Screen0 implements Screen {
 
         group.addActor(game.bg);
         group.addActor(game.muqing_button_return);
+        group.addActor(game.muqing_button_music);
 
 
         labelStyle = new Label.LabelStyle(game.font, Color.WHITE);

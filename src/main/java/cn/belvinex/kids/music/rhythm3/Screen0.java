@@ -107,9 +107,10 @@ public class Screen0 implements Screen {
 				// are the ones judged.
 				whatGroup=1;
 
-				// An empty row list ends this frame's check early, leaving current and whatGroup
-				// as they were.
+				// An empty row list means no head in the zone: current is -1 and this frame's
+				// check ends early.
 				if(game.subjectList.size()<=0) {
+					current=-1;
 					return;
 				}
 				cx = subjectGroup1.getX()+game.subjectList.getFirst().getX();
@@ -134,6 +135,7 @@ public class Screen0 implements Screen {
 					whatGroup=2;
 					
 					if(game.subjectList2.size()<=0) {
+						current=-1;
 						return;
 					}
 					cx = subjectGroup2.getX()+game.subjectList2.getFirst().getX();	
