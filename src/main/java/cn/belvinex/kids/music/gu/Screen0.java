@@ -312,6 +312,7 @@ public class Screen0 implements Screen {
 				if (game.muqing_button_pause.ispress) {
 					game.muqing_button_pause.setDefault();
 					game.bg.clear();
+					isauto = false;
 				} else {
 					game.muqing_button_pause.setPress();
 					playlink();
@@ -437,7 +438,13 @@ public class Screen0 implements Screen {
 			}
 		})));
 
-		isauto = false;
+		// isauto stays true until the replay's last step (at (size-1)*0.5 s) has run.
+		game.bg.addAction(Actions.delay(linklist.size() * 0.5f, Actions.run(new Runnable() {
+			@Override
+			public void run() {
+				isauto = false;
+			}
+		})));
 
 	}
 

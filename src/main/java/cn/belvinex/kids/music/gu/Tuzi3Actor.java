@@ -28,8 +28,7 @@ public class Tuzi3Actor extends Image {
 
 	public Tuzi3Actor(MusicGame game) {
 
-		// The first two frames use the same texture, so play_02 is shown for 1 s of each 2 s loop.
-		TextureRegion atlas0 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_02.png", Texture2.class)));
+		TextureRegion atlas0 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_01.png", Texture2.class)));
 		TextureRegion atlas1 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_02.png", Texture2.class)));
 		TextureRegion atlas2 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_03.png", Texture2.class)));
 		TextureRegion atlas3 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_04.png", Texture2.class)));

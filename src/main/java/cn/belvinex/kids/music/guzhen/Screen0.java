@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
@@ -474,6 +475,8 @@ public class Screen0 implements Screen {
 		int count = 15;
 		for (int a = 0; a < count; a++) {
 			final Image xx = (Image) game.poolxingxing.obtain();
+			// Stars ignore touches, so they cannot swallow taps and drags on the strings.
+			xx.setTouchable(Touchable.disabled);
 			// Pooled images come back at scale 0 from their last animation, so the scale is reset
 			// before reuse.
 			xx.setScale(1f);
@@ -512,6 +515,8 @@ public class Screen0 implements Screen {
 		int count = 3;
 		for (int a = 0; a < count; a++) {
 			final Image xx = (Image) game.poolguzhensign.obtain();
+			// Stars ignore touches, so they cannot swallow taps and drags on the strings.
+			xx.setTouchable(Touchable.disabled);
 			xx.setScale(1f);
 			xx.setPosition(x - xx.getOriginX(), y
 					- xx.getOriginY());

@@ -461,18 +461,6 @@ public class PianoStage extends StageP {
 
 
         game.musicsong.setVolume(0.6f);
-        // A second listener on the same button; both run on every click.
-        this.muqing_button_music.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                if (game.musicsong.isPlaying()) {
-                    game.musicsong.pause();
-                } else {
-                    game.musicsong.play();
-                }
-            }
-
-        });
 
         this.muqing_button_return.addListener(new ClickListener() {
             @Override

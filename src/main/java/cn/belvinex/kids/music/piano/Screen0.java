@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
@@ -809,6 +810,8 @@ public class Screen0 implements Screen {
 	private void playStar(float x, float y) {
 		for (int i = 0; i < 40; i++) {
 			final Image star = game.poolxingxing.obtain();
+			// Stars ignore touches, so they cannot swallow taps and drags on the keys.
+			star.setTouchable(Touchable.disabled);
 			// Pooled stars come back at scale 0 from their last burst, so the scale is reset
 			// before reuse.
 			star.setScale(1f);
@@ -842,6 +845,8 @@ public class Screen0 implements Screen {
 	private void playStaryuanhua(float x, float y) {// 原画的星星
 		for (int i = 0; i < 40; i++) {
 			final Image star = game.poolxingxing.obtain();
+			// Stars ignore touches, so they cannot swallow taps and drags on the keys.
+			star.setTouchable(Touchable.disabled);
 			star.setScale(1f);
 			star.setPosition(x - star.getOriginX(), y - star.getOriginY());
 			float duration = MyUtil.RandomFloat(0.5f, 1.0f);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
@@ -124,6 +125,7 @@ public class Screen1 implements Screen {
 		// Removes every actor from the stage. Everything below is added again in draw order:
 		// victory panel, song page, keyboard group, then the buttons and tuzi on top.
 		stage.clear();
+		game.bg.clear();
 		// A guan outside 0 to 11 keeps whatever note string xiaomaole held before.
 		if(guan==0){
 			xiaomaole = xiaoxingxing;
@@ -1501,6 +1503,8 @@ public class Screen1 implements Screen {
 	private void playStar(float startx, float starty) {
 		for (int i = 0; i < 40; i++) {
 			final Image xingxing = game.poolxingxing.obtain();
+			// Stars ignore touches, so they cannot swallow taps and drags on the keys.
+			xingxing.setTouchable(Touchable.disabled);
 			// Images come back from the pool at scale 0 after their last burst, so the scale must
 			// be reset before reuse.
 			xingxing.setScale(1);

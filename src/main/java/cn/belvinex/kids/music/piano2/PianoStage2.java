@@ -199,6 +199,7 @@ public class PianoStage2 extends StageP {
                 // Clearing the asset manager unloads every texture and sound this stage uses, so
                 // the stage is cleared and disposed right after. Nothing here may be drawn again.
                 game.am.clear();
+                game.plist.clear();
                 game.stagepiano2.clear();
                 game.stagepiano2.dispose();
                 game.setScreen(game.loadscreen);

@@ -153,7 +153,7 @@ public class Screen0 implements Screen {
 
 
         game.game.plist.add(game.game.pool_pao.obtain());
-        game.game.plist.get(0).setPosition(game.fx * 100, 0);
+        game.game.plist.get(game.game.plist.size() - 1).setPosition(game.fx * 100, 0);
 
         createSubject();
     }
@@ -742,7 +742,7 @@ public class Screen0 implements Screen {
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
                         game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 7, playwhitey);
                         game.particle.toFront();
-                        game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(7).getX() + 20, game.pianoAnimalList2.get(7).getY(), 0.2f), Actions.run(new Runnable() {
+                        game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(7).getX() + 20, game.pianoAnimalList2.get(7).getY() + 30, 0.2f), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 game.particleSound.play();

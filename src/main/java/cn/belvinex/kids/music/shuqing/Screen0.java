@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
@@ -606,6 +607,8 @@ public class Screen0 implements Screen {
         // while shrinking to zero.
         for (int i = 0; i < 15; i++) {
             final Image xx = game.poolxingxing.obtain();
+            // Stars ignore touches, so they cannot swallow taps and drags on the strings.
+            xx.setTouchable(Touchable.disabled);
             // Pooled images come back at scale 0 from their last animation, so the scale must be
             // reset before reuse.
             xx.setScale(1);
@@ -647,6 +650,8 @@ public class Screen0 implements Screen {
         // 576-unit top of the viewport, so they leave the screen while shrinking.
         for (int i = 0; i < 3; i++) {
             final Image xx = game.poolguzhensign.obtain();
+            // Stars ignore touches, so they cannot swallow taps and drags on the strings.
+            xx.setTouchable(Touchable.disabled);
             xx.setScale(1);
 
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
@@ -1092,6 +1093,8 @@ public class Screen0 implements Screen {
 		for (int i = 0; i < 40; i++) {
 
 			final Image xx = game.poolxingxing.obtain();
+			// Stars ignore touches, so they cannot swallow taps and drags on the keys.
+			xx.setTouchable(Touchable.disabled);
 			// Pooled images come back at scale 0 from the last burst, so the scale is reset before
 			// reuse.
 			xx.setScale(1);
@@ -1135,6 +1138,8 @@ public class Screen0 implements Screen {
 		for (int i = 0; i < 40; i++) {
 
 			final Image xx = game.poolxingxing.obtain();
+			// Stars ignore touches, so they cannot swallow taps and drags on the keys.
+			xx.setTouchable(Touchable.disabled);
 			xx.setScale(1);
 			xx.setPosition(xxx - xx.getOriginX(), y2 - xx.getOriginY());
 
