@@ -12,9 +12,13 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -118,18 +122,71 @@ public class GameRunner implements AutoCloseable {
         Thread.sleep(millis);
     }
 
-    /** Taps the actor's centre through its stage, as a player's finger does. */
+    /** Taps the actor's centre through its stage, as a player's finger does, once nothing covers it. */
     public void tap(Actor actor) throws Exception {
-        run(() -> touch(actor));
+        until("nothing over " + actor, () -> {
+            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+            Actor hit = actor.getStage().hit(p.x, p.y, true);
+            if (hit == null || !hit.isDescendantOf(actor)) {
+                return false;
+            }
+            touch(actor);
+            return true;
+        });
     }
 
     /** The same tap, made on the render thread by a step that is already there. */
     public static void touch(Actor actor) {
-        Stage stage = actor.getStage();
         Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        stage.stageToScreenCoordinates(p);
-        stage.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
-        stage.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        touchPath(actor.getStage(), p.x, p.y);
+    }
+
+    /** A finger put down at the first stage point (x, y, ...), slid through the others, lifted at the last. */
+    public void stroke(Stage stage, float... xy) throws Exception {
+        run(() -> touchPath(stage, xy));
+    }
+
+    /** The same stroke, on the render thread. */
+    public static void touchPath(Stage stage, float... xy) {
+        for (int i = 0; i < xy.length; i += 2) {
+            Vector2 p = stage.stageToScreenCoordinates(new Vector2(xy[i], xy[i + 1]));
+            if (i == 0) {
+                stage.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+            } else {
+                stage.touchDragged((int) p.x, (int) p.y, 0);
+            }
+            if (i == xy.length - 2) {
+                stage.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+            }
+        }
+    }
+
+    /** A finger put down on the actor's centre and slid through the stage points xs at height y. */
+    public void drag(Actor from, float y, float... xs) throws Exception {
+        Vector2 c = from.localToStageCoordinates(new Vector2(from.getWidth() / 2, from.getHeight() / 2));
+        float[] xy = new float[2 + 2 * xs.length];
+        xy[0] = c.x;
+        xy[1] = c.y;
+        for (int i = 0; i < xs.length; i++) {
+            xy[2 + 2 * i] = xs[i];
+            xy[3 + 2 * i] = y;
+        }
+        stroke(from.getStage(), xy);
+    }
+
+    /** Images showing this texture in the group and below it (stars, note signs); call on the render thread. */
+    public static int count(Group group, Texture texture) {
+        int n = 0;
+        for (Actor a : group.getChildren()) {
+            if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == texture) {
+                n++;
+            }
+            if (a instanceof Group) {
+                n += count((Group) a, texture);
+            }
+        }
+        return n;
     }
 
     /** A Sound that records "play NAME" among the calls each time the game plays it. */
@@ -157,12 +214,17 @@ public class GameRunner implements AutoCloseable {
         throw new NoSuchFieldException(name);
     }
 
+    /** Waits until the menu shows the page. */
+    public void untilMenu(int page) throws Exception {
+        until("menu page " + page, () -> game.stagemeun != null && game.stagemeun.isload
+                && game.getScreen() == field(game.stagemeun, "s" + page));
+    }
+
     /** Waits for the home screen and taps Start, then waits for the menu page it opens. */
     public void openMenu() throws Exception {
         until("home screen", () -> game.stagebegin.isload && game.getScreen() == field(game.stagebegin, "s0"));
         tap(field(game.stagebegin, "shouye_buttom_begin_01"));
-        until("menu", () -> game.stagemeun != null && game.stagemeun.isload
-                && game.getScreen() == field(game.stagemeun, "s" + game.whereScreen));
+        untilMenu(game.whereScreen);
     }
 
     /** From the home screen, opens the menu, turns right to the page and taps the logo there. */
@@ -171,7 +233,7 @@ public class GameRunner implements AutoCloseable {
         for (int i = 0; i < page; i++) {
             tap(field(game.stagemeun, "xuanguan_right"));
         }
-        until("menu page " + page, () -> game.getScreen() == field(game.stagemeun, "s" + page));
+        untilMenu(page);
         tap(field(game.stagemeun, logo));
     }
 

@@ -31,8 +31,7 @@ class AbcTest {
             assertTrue(r.on(() -> abc.abcList.get(0).hasActions() && abc.stop.hasParent()));
 
             r.tap(abc.exit);
-            r.until("menu page 3", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s3"));
+            r.untilMenu(3);
         }
     }
 }

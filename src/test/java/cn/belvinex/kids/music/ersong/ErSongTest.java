@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.belvinex.kids.music.GameRunner;
 import cn.belvinex.kids.music.Texture2;
-import cn.belvinex.kids.music.guzhen.Finger;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -45,7 +44,7 @@ class ErSongTest {
             Screen0 s = (Screen0) g.s0;
             playing(r, g, s, 1);
 
-            Finger.stroke(r, s.stage, 500, 200);
+            r.stroke(s.stage, 500, 200);
             FlowerActor flower = r.on(() -> s.flowerList.get(s.linklist.getFirst()));
             assertTrue(r.on(() -> flower.state == 0 && flower.getParent() == s.flowerGroup
                     && flower.getX() == 500 - 87 && flower.getY() == 200), "a flower grows where the ground was tapped");
@@ -74,7 +73,7 @@ class ErSongTest {
             r.tap(fruit);
             r.until("fruit falling", () -> fruit.getY() < 386 && fruit.getX() == 460);
             r.until("fruit lands in stars", () -> fruit.getY() == t.offdorpY
-                    && Finger.count(t.stage.getRoot(), star) == 40);
+                    && GameRunner.count(t.stage.getRoot(), star) == 40);
             r.until("fruit grows back", () -> fruit.getY() == 386 && g.fruit2list.get(0).state == 0);
 
             r.tap(g.fruit_buttom_scene_01);
@@ -82,8 +81,7 @@ class ErSongTest {
             assertSame(s.stage, g.bg.getStage());
 
             r.tap(g.muqing_button_return);
-            r.until("menu page 1", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s1"));
+            r.untilMenu(1);
         }
     }
 
@@ -93,15 +91,15 @@ class ErSongTest {
             ErSongStage g = open(r);
             Screen0 s = (Screen0) g.s0;
             for (int i = 0; i < 12; i++) {
-                Finger.stroke(r, s.stage, 60 + 60 * i, 100);
+                r.stroke(s.stage, 60 + 60 * i, 100);
             }
             FlowerActor oldest = r.on(() -> s.flowerList.get(s.linklist.getFirst()));
             r.until("twelve flowers grown", () -> s.flowerList.stream().filter(f -> f.state == 1).count() == 12);
 
-            Finger.stroke(r, s.stage, 500, 450);
+            r.stroke(s.stage, 500, 450);
             assertEquals(12, r.on(() -> alive(s)), "a tap high up plants nothing");
 
-            Finger.stroke(r, s.stage, 780, 100);
+            r.stroke(s.stage, 780, 100);
             assertEquals(12, r.on(() -> alive(s)));
             assertEquals(2, r.on(() -> oldest.state), "the oldest goes");
             assertEquals(12, r.on(() -> s.linklist.size()));

@@ -74,8 +74,7 @@ class MemoryTest {
             assertEquals(2, r.on(() -> shown(g.bestScore)));
 
             r.tap(g.muqing_button_return);
-            r.until("menu page 2", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s2"));
+            r.untilMenu(2);
         }
     }
 

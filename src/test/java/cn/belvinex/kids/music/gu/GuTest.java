@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.belvinex.kids.music.GameRunner;
 import cn.belvinex.kids.music.Texture2;
-import cn.belvinex.kids.music.guzhen.Finger;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -69,7 +68,7 @@ class GuTest {
                 assertEquals(rabbitAt[i][0], r.on(() -> g.ga.getX()), "rabbit x at drum " + i);
                 assertEquals(rabbitAt[i][1], r.on(() -> g.ga.getY()), "rabbit y at drum " + i);
             }
-            r.until("a burst of 40 stars from each drum", () -> Finger.count(s.stage.getRoot(), star) == 160);
+            r.until("a burst of 40 stars from each drum", () -> GameRunner.count(s.stage.getRoot(), star) == 160);
             assertEquals(4, r.on(() -> s.gginList.size()));
             r.until("pressed look ends", () -> !g.whileactorlist.get(3).ispress);
 
@@ -92,8 +91,7 @@ class GuTest {
             assertTrue(r.on(() -> ball[0].ispress && !ball[0].hasActions()), "tapped balloon pops");
 
             r.tap(g.muqing_button_return);
-            r.until("menu page 0", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s0"));
+            r.untilMenu(0);
         }
     }
 

@@ -31,9 +31,9 @@ class GuzhenTest {
                 // just above its lower edge, below the string over it, once no star is in the way
                 r.until("string " + i + " in reach", () -> s.stage.hit(x, y + 2, true) == string);
                 int[] added = r.on(() -> {
-                    int stars = Finger.count(s.stage.getRoot(), star), signs = Finger.count(s.stage.getRoot(), sign);
-                    Finger.stroke(s.stage, x, y + 2);
-                    return new int[] {Finger.count(s.stage.getRoot(), star) - stars, Finger.count(s.stage.getRoot(), sign) - signs};
+                    int stars = GameRunner.count(s.stage.getRoot(), star), signs = GameRunner.count(s.stage.getRoot(), sign);
+                    GameRunner.touchPath(s.stage, x, y + 2);
+                    return new int[] {GameRunner.count(s.stage.getRoot(), star) - stars, GameRunner.count(s.stage.getRoot(), sign) - signs};
                 });
                 assertArrayEquals(new int[] {15, 3}, added, "stars and note signs from string " + i);
                 assertTrue(r.on(() -> string.hasActions() && twin.hasActions()), "string " + i + " wobbles");
@@ -43,13 +43,13 @@ class GuzhenTest {
 
             Image first = g.guzhen_xian.get(0), fourth = g.guzhen_xian.get(3);
             r.until("the drag's start in reach", () -> s.stage.hit(230, 150, true) == g.bg);
-            Finger.stroke(r, s.stage, 230, 150, 300, s.xylist.get(0).getY() + 10);
+            r.stroke(s.stage, 230, 150, 300, s.xylist.get(0).getY() + 10);
             assertTrue(r.on(() -> first.hasActions()), "a drag across string 1 plays it");
-            Finger.stroke(r, s.stage, 230, 150, 300, s.xylist.get(3).getY() + 10);
+            r.stroke(s.stage, 230, 150, 300, s.xylist.get(3).getY() + 10);
             assertFalse(r.on(() -> fourth.hasActions()), "nothing within 0.2 s of a dragged note");
             r.sleep(300);
             r.until("the drag's start in reach", () -> s.stage.hit(230, 150, true) == g.bg);
-            Finger.stroke(r, s.stage, 230, 150, 300, s.xylist.get(3).getY() + 10);
+            r.stroke(s.stage, 230, 150, 300, s.xylist.get(3).getY() + 10);
             assertTrue(r.on(() -> fourth.hasActions()), "a drag across string 4 plays it");
 
             r.tap(g.muqing_button_music);
@@ -58,8 +58,7 @@ class GuzhenTest {
             assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
 
             r.tap(g.muqing_button_return);
-            r.until("menu page 1", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s1"));
+            r.untilMenu(1);
         }
     }
 }

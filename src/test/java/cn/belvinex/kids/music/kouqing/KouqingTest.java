@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.belvinex.kids.music.GameRunner;
 import cn.belvinex.kids.music.Texture2;
-import cn.belvinex.kids.music.guzhen.Finger;
 
 import com.badlogic.gdx.graphics.Texture;
 
@@ -29,9 +28,9 @@ class KouqingTest {
             for (int i = 0; i < 10; i++) {
                 KouqingActor hole = g.kalist.get(i);
                 int[] added = r.on(() -> {
-                    int stars = Finger.count(s.stage.getRoot(), star), signs = Finger.count(s.stage.getRoot(), sign);
-                    Finger.stroke(s.stage, hole.getX() + 20, 20);
-                    return new int[] {Finger.count(s.stage.getRoot(), star) - stars, Finger.count(s.stage.getRoot(), sign) - signs};
+                    int stars = GameRunner.count(s.stage.getRoot(), star), signs = GameRunner.count(s.stage.getRoot(), sign);
+                    GameRunner.touchPath(s.stage, hole.getX() + 20, 20);
+                    return new int[] {GameRunner.count(s.stage.getRoot(), star) - stars, GameRunner.count(s.stage.getRoot(), sign) - signs};
                 });
                 assertArrayEquals(new int[] {15, 3}, added, "stars and note signs from hole " + i);
                 assertEquals(1, r.on(() -> hole.getState()), "hole " + i + " played");
@@ -39,10 +38,10 @@ class KouqingTest {
             }
 
             r.until("holes at rest", () -> g.kalist.stream().allMatch(h -> h.getState() == 0));
-            Finger.stroke(r, s.stage, 142, 20, g.kalist.get(5).getX() + 20, 20);
+            r.stroke(s.stage, 142, 20, g.kalist.get(5).getX() + 20, 20);
             assertEquals(1, r.on(() -> g.kalist.get(5).getState()), "a drag across hole 6 plays it");
             assertEquals(5 * 80.8f + 88, r.on(() -> g.rabbitActor.getX()));
-            Finger.stroke(r, s.stage, 142, 20, g.kalist.get(8).getX() + 20, 20);
+            r.stroke(s.stage, 142, 20, g.kalist.get(8).getX() + 20, 20);
             assertEquals(0, r.on(() -> g.kalist.get(8).getState()), "nothing within 0.2 s of a dragged note");
             r.sleep(300);
             r.tap(g.kalist.get(7));
@@ -55,8 +54,7 @@ class KouqingTest {
             assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
 
             r.tap(g.muqing_button_return);
-            r.until("menu page 2", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s2"));
+            r.untilMenu(2);
         }
     }
 }

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class PianoTest {
 
     static PianoStage open(GameRunner r) throws Exception {
-        Player.tapLogo(r, "music_piano_logo");
+        r.launch(0, "music_piano_logo");
         r.until("piano song screen", () -> r.game.stagePiano != null && r.game.stagePiano.isload
                 && r.game.getScreen() == r.game.stagePiano.s1);
         return r.game.stagePiano;
@@ -44,7 +44,7 @@ class PianoTest {
     static void playToEnd(GameRunner r, PianoStage p) throws Exception {
         Screen1 s = song(p);
         for (int i = r.on(() -> s.songindex); i < s.xiaomaoleList.size(); i++) {
-            Player.press(r, p.whileactorlist.get(s.xiaomaoleList.get(i) + 1));
+            r.tap(p.whileactorlist.get(s.xiaomaoleList.get(i) + 1));
         }
     }
 
@@ -63,14 +63,14 @@ class PianoTest {
             assertEquals(1, s.xiaomaoleList.get(0));
             assertEquals(List.of(1), lamps(r, p));
 
-            Player.press(r, p.whileactorlist.get(5));
+            r.tap(p.whileactorlist.get(5));
             assertTrue(p.whileactorlist.get(5).ispress, "a wrong key still plays");
             assertEquals(0, (int) r.on(() -> s.songindex));
             assertEquals(List.of(1), lamps(r, p));
 
-            Player.press(r, p.whileactorlist.get(2));
+            r.tap(p.whileactorlist.get(2));
             assertEquals(1, (int) r.on(() -> s.songindex));
-            Player.press(r, p.whileactorlist.get(2));
+            r.tap(p.whileactorlist.get(2));
             assertEquals(2, (int) r.on(() -> s.songindex));
             assertEquals(List.of(5), lamps(r, p), "the lamp moves to the third note");
 
@@ -165,14 +165,14 @@ class PianoTest {
             assertTrue(p.muqing_button_free.ispress);
 
             for (int i = 0; i < 14; i++) {
-                Player.press(r, p.whileactorlist.get(i));
+                r.tap(p.whileactorlist.get(i));
                 assertTrue(p.whileactorlist.get(i).ispress, "key " + i);
                 assertEquals(77 * i - 100, p.tuzi.getX(), "rabbit over key " + i);
             }
 
             r.sleep(500);
             Actor key1 = p.whileactorlist.get(1);
-            Player.drag(r, key1, 20, 77 * 3 + 40, 77 * 6 + 40);
+            r.drag(key1, 20, 77 * 3 + 40, 77 * 6 + 40);
             assertTrue(p.whileactorlist.get(3).ispress, "dragged over key 3");
             assertTrue(p.whileactorlist.get(6).ispress, "dragged over key 6");
             assertEquals(77 * 6 - 100, p.tuzi.getX());
@@ -193,7 +193,7 @@ class PianoTest {
             assertTrue(p.muqing_button_music.ispress);
 
             r.tap(p.muqing_button_return);
-            Player.menuPage0(r);
+            r.untilMenu(0);
             assertTrue(r.on(() -> r.game.plist.isEmpty()));
         }
     }

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import cn.belvinex.kids.music.GameRunner;
 import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.Number3State;
-import cn.belvinex.kids.music.piano.Player;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
@@ -21,7 +20,7 @@ import org.junit.jupiter.api.Test;
 class PianoAnimalTest {
 
     static PianoStage2 open(GameRunner r) throws Exception {
-        Player.tapLogo(r, "music_piano_2_logo");
+        r.launch(0, "music_piano_2_logo");
         r.until("animal piano", () -> r.game.stagepiano2 != null && r.game.stagepiano2.isload
                 && r.game.getScreen() == r.game.stagepiano2.s0);
         return r.game.stagepiano2;
@@ -37,7 +36,7 @@ class PianoAnimalTest {
     static void hitUntil(GameRunner r, PianoStage2 p, int count) throws Exception {
         Screen0 s = (Screen0) p.s0;
         while (r.on(() -> s.successCount) < count) {
-            Player.press(r, p.whileactorlist.get(target(r, s)));
+            r.tap(p.whileactorlist.get(target(r, s)));
         }
     }
 
@@ -85,16 +84,16 @@ class PianoAnimalTest {
             while (asked.contains(free)) {
                 free++;
             }
-            Player.press(r, p.whileactorlist.get(free));
+            r.tap(p.whileactorlist.get(free));
             assertTrue(p.pianoAnimalList.get(free).hasActions(), "the key's own animal jumps");
             assertEquals(0, (int) r.on(() -> s.successCount), "no animal over that key");
 
-            Player.press(r, p.whileactorlist.get(k));
+            r.tap(p.whileactorlist.get(k));
             assertEquals(1, (int) r.on(() -> s.successCount));
             assertEquals(1 / 60f, p.dongwugangqing_progress_02.getScaleY(), 1e-6);
             r.until("the hit animal leaves", () -> p.pianoAnimalList2.get(k).getParent() == null);
 
-            Player.press(r, p.whileactorlist.get(k));
+            r.tap(p.whileactorlist.get(k));
             assertEquals(1, (int) r.on(() -> s.successCount), "a hit animal counts once");
         }
     }
@@ -150,9 +149,9 @@ class PianoAnimalTest {
             PianoStage2 p = open(r);
             Screen0 s = (Screen0) p.s0;
             while (!r.on(() -> s.askList.stream().anyMatch(a -> a.getNum() == 7 && a.getState() == 1))) {
-                Player.press(r, p.whileactorlist.get(target(r, s)));
+                r.tap(p.whileactorlist.get(target(r, s)));
             }
-            Player.press(r, p.whileactorlist.get(7));
+            r.tap(p.whileactorlist.get(7));
             r.until("particle arrived", () -> !p.particle.hasActions());
             assertEquals(p.pianoAnimalList2.get(7).getX() + 20, p.particle.getX());
             assertEquals(p.pianoAnimalList2.get(7).getY() + 30, p.particle.getY());
@@ -186,7 +185,7 @@ class PianoAnimalTest {
             assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
 
             r.tap(p.homeImage);
-            Player.menuPage0(r);
+            r.untilMenu(0);
             assertTrue(r.on(() -> r.game.plist.isEmpty()));
         }
     }

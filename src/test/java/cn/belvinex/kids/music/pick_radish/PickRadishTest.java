@@ -60,8 +60,7 @@ class PickRadishTest {
                     && s.bgGroup.getY() == 0 && s.radishList.get(0).getState() == 1);
 
             r.tap(g.muqing_button_return);
-            r.until("menu page 1", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s1"));
+            r.untilMenu(1);
         }
     }
 

@@ -69,8 +69,7 @@ class RhythmTest {
                     && s.bestScoreLabel.getText().toString().equals("历史最佳：5")));
 
             r.tap(g.muqing_button_return);
-            r.until("menu page 2", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s2"));
+            r.untilMenu(2);
         }
     }
 

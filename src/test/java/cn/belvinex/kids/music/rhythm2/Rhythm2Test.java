@@ -54,8 +54,7 @@ class Rhythm2Test {
             r.until("song 2", () -> s.game.musicList.get(1).isPlaying() && s.shenliGroup.getZIndex() == 0);
 
             r.tap(s.game.muqing_button_return);
-            r.until("menu page 2", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s2"));
+            r.untilMenu(2);
         }
     }
 

@@ -62,8 +62,7 @@ class Rhythm3Test {
             r.until("song 2", () -> s.game.musicList.get(1).isPlaying() && s.result == 0);
 
             r.tap(s.game.muqing_button_return);
-            r.until("menu page 3", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s3"));
+            r.untilMenu(3);
         }
     }
 

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.belvinex.kids.music.GameRunner;
 import cn.belvinex.kids.music.Texture2;
-import cn.belvinex.kids.music.guzhen.Finger;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -33,9 +32,9 @@ class ShuqingTest {
                 float x = s.xylist.get(i).getX(), y = s.xylist.get(i).getY();
                 r.until("string " + i + " in reach", () -> s.stage.hit(x + 20, y + 20, true) == string);
                 int[] added = r.on(() -> {
-                    int stars = Finger.count(s.stage.getRoot(), star), signs = Finger.count(s.stage.getRoot(), sign);
-                    Finger.stroke(s.stage, x + 20, y + 20);
-                    return new int[] {Finger.count(s.stage.getRoot(), star) - stars, Finger.count(s.stage.getRoot(), sign) - signs};
+                    int stars = GameRunner.count(s.stage.getRoot(), star), signs = GameRunner.count(s.stage.getRoot(), sign);
+                    GameRunner.touchPath(s.stage, x + 20, y + 20);
+                    return new int[] {GameRunner.count(s.stage.getRoot(), star) - stars, GameRunner.count(s.stage.getRoot(), sign) - signs};
                 });
                 assertArrayEquals(new int[] {15, 3}, added, "stars and note signs from string " + i);
                 assertTrue(r.on(() -> string.hasActions() && partner.hasActions()), "string " + i + " shakes");
@@ -45,13 +44,13 @@ class ShuqingTest {
 
             Image first = g.shuqing_xian.get(0), fourth = g.shuqing_xian.get(3);
             r.until("the drag's start in reach", () -> s.stage.hit(300, 300, true) == g.bg);
-            Finger.stroke(r, s.stage, 300, 300, s.xylist.get(0).getX() + 15, 300);
+            r.stroke(s.stage, 300, 300, s.xylist.get(0).getX() + 15, 300);
             assertTrue(r.on(() -> first.hasActions()), "a drag across string 1 plays it");
-            Finger.stroke(r, s.stage, 300, 300, s.xylist.get(3).getX() + 15, 300);
+            r.stroke(s.stage, 300, 300, s.xylist.get(3).getX() + 15, 300);
             assertFalse(r.on(() -> fourth.hasActions()), "nothing within 0.2 s of a dragged note");
             r.sleep(300);
             r.until("the drag's start in reach", () -> s.stage.hit(300, 300, true) == g.bg);
-            Finger.stroke(r, s.stage, 300, 300, s.xylist.get(3).getX() + 15, 300);
+            r.stroke(s.stage, 300, 300, s.xylist.get(3).getX() + 15, 300);
             assertTrue(r.on(() -> fourth.hasActions()), "a drag across string 4 plays it");
 
             r.tap(g.muqing_button_music);
@@ -60,8 +59,7 @@ class ShuqingTest {
             assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
 
             r.tap(g.muqing_button_return);
-            r.until("menu page 1", () -> r.game.stagemeun.isload
-                    && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s1"));
+            r.untilMenu(1);
         }
     }
 }

@@ -34,7 +34,7 @@ class SusliksTest {
             assertFalse(screen.frameAnimationPlayer.isVisible());
 
             r.tap(s.quit);
-            r.until("menu", () -> r.game.stagemeun.isload && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s3"));
+            r.untilMenu(3);
         }
     }
 

@@ -72,7 +72,7 @@ class BlockGameTest {
             assertEquals("play note7", r.calls().get(1));
 
             r.tap(b.homeImage);
-            r.until("menu", () -> r.game.stagemeun.isload && r.game.getScreen() == GameRunner.field(r.game.stagemeun, "s3"));
+            r.untilMenu(3);
         }
     }
 }

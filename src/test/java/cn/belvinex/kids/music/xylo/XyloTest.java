@@ -7,14 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.belvinex.kids.music.GameRunner;
-import cn.belvinex.kids.music.piano.Player;
 
 import org.junit.jupiter.api.Test;
 
 class XyloTest {
 
     static XyloStage open(GameRunner r) throws Exception {
-        Player.tapLogo(r, "music_xylo_logo");
+        r.launch(0, "music_xylo_logo");
         r.until("xylophone", () -> r.game.stageXylo != null && r.game.stageXylo.isload
                 && r.game.getScreen() == r.game.stageXylo.s0);
         return r.game.stageXylo;
@@ -31,7 +30,7 @@ class XyloTest {
 
     static void playToEnd(GameRunner r, XyloStage x, Screen1 s) throws Exception {
         for (int i = r.on(() -> s.songindex); i < s.xiaomaoleList.size(); i++) {
-            Player.press(r, x.xyloactorlist.get(s.xiaomaoleList.get(i) - 1));
+            r.tap(x.xyloactorlist.get(s.xiaomaoleList.get(i) - 1));
         }
         r.until("win panel", () -> s.shenliGroup.getX() == 0 && s.shenliGroup.getZIndex() > s.group.getZIndex());
     }
@@ -43,7 +42,7 @@ class XyloTest {
             Screen0 s = (Screen0) x.s0;
             assertTrue(x.muqing_button_free.ispress);
             AutoBalloonActor3 balloon = s.aba3;
-            Player.press(r, balloon);
+            r.tap(balloon);
             assertTrue(balloon.ispress, "a tapped balloon pops");
             assertFalse(balloon.hasActions(), "and stops rising");
             r.until("pop over", () -> balloon.isfinsh);
@@ -51,10 +50,10 @@ class XyloTest {
             r.until("the scale reaches the top key", () -> x.xyloactorlist.get(7).ispress);
             r.until("the scale is over", () -> !x.bg.hasActions());
 
-            Player.press(r, x.xyloactorlist.get(2));
+            r.tap(x.xyloactorlist.get(2));
             assertTrue(x.xyloactorlist.get(2).ispress);
             r.sleep(500);
-            Player.drag(r, x.xyloactorlist.get(0), 140, 100 + 90 * 3 + 50, 100 + 90 * 5 + 50);
+            r.drag(x.xyloactorlist.get(0), 140, 100 + 90 * 3 + 50, 100 + 90 * 5 + 50);
             assertTrue(x.xyloactorlist.get(3).ispress, "dragged over key 3");
             assertTrue(x.xyloactorlist.get(5).ispress, "dragged over key 5");
             assertFalse(x.xyloactorlist.get(4).ispress);
@@ -94,10 +93,10 @@ class XyloTest {
             assertEquals(11, x.whatguan);
             assertEquals(5, s.xiaomaoleList.get(0));
 
-            Player.press(r, x.xyloactorlist.get(0));
+            r.tap(x.xyloactorlist.get(0));
             assertEquals(0, (int) r.on(() -> s.songindex), "a wrong key only sounds");
             assertFalse(s.ba1.ispress);
-            Player.press(r, x.xyloactorlist.get(4));
+            r.tap(x.xyloactorlist.get(4));
             assertEquals(1, (int) r.on(() -> s.songindex));
             assertTrue(s.ba1.ispress, "the numbered balloon pops");
 
@@ -126,7 +125,7 @@ class XyloTest {
             assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
 
             r.tap(x.homeImage);
-            Player.menuPage0(r);
+            r.untilMenu(0);
         }
     }
 }
