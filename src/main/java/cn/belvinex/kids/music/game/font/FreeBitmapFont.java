@@ -79,18 +79,10 @@ public class FreeBitmapFont extends BitmapFont {
             glyph.yoffset = -glyph.height;
             glyph.xadvance = glyph.width;
             glyph.page = packer.getPageIndex(String.valueOf(c));
+            // Pages packed earlier keep their textures, so only the new glyphs need a region.
+            data.setGlyphRegion(glyph, getRegions().get(glyph.page));
             data.setGlyph(c, glyph);
             data.lineHeight = Math.max(data.lineHeight, glyph.height);
-        }
-        for (Glyph[] page : data.glyphs) {
-            if (page == null) {
-                continue;
-            }
-            for (Glyph glyph : page) {
-                if (glyph != null && glyph.page >= 0 && glyph.width > 0) {
-                    data.setGlyphRegion(glyph, getRegions().get(glyph.page));
-                }
-            }
         }
         if (data.getGlyph(' ') == null) {
             Glyph space = new Glyph();

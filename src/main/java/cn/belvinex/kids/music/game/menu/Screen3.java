@@ -2,6 +2,7 @@ package cn.belvinex.kids.music.game.menu;
 
 import cn.belvinex.kids.music.MyUtil;
 import cn.belvinex.kids.music.abc.AbcStage;
+import cn.belvinex.kids.music.game.MusicGame;
 import cn.belvinex.kids.music.rhythm3.Rhythm3Stage;
 import cn.belvinex.kids.music.susliks.SusliksStage;
 import cn.belvinex.kids.music.whileblackBlock.BaseWbBlockPuzzle;
@@ -157,53 +158,35 @@ public class Screen3 implements Screen{
 			}
 		});
 
+		// The three other logos share one launcher, written like rhythm_icon's; the tapped logo
+		// picks the stage it makes.
+		ClickListener launcher = new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				MusicGame g = ((BaseMenuStage)game).game;
+				if(g.se != null) {
+					g.se.setADLayoutParamsTopM150();
+				}
+				g.stagemeun.isload = true;
+				g.stagemeun.clear();
+				g.stagemeun.dispose();
+				g.setScreen(g.loadscreen);
+				g.musicsong.pause();
+				if(event.getListenerActor() == game.xuanguan_abc_logo) {
+					g.stageAbc = new AbcStage(g);
+				}else if(event.getListenerActor() == game.xuanguan_susliks_logo) {
+					g.susliksStage = new SusliksStage(g);
+				}else {
+					g.stageWBblock = new BaseWbBlockPuzzle(g);
+				}
+			}
+		};
 		game.xuanguan_abc_logo.clear();
-		game.xuanguan_abc_logo.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				if(((BaseMenuStage)game).game.se != null) {
-					((BaseMenuStage)game).game.se.setADLayoutParamsTopM150();
-				}
-				((BaseMenuStage)game).game.stagemeun.isload = true;
-				((BaseMenuStage)game).game.stagemeun.clear();
-				((BaseMenuStage)game).game.stagemeun.dispose();
-				((BaseMenuStage)game).game.setScreen(((BaseMenuStage)game).game.loadscreen);
-				((BaseMenuStage)game).game.musicsong.pause();
-				((BaseMenuStage)game).game.stageAbc = new AbcStage(((BaseMenuStage)game).game);
-			}
-		});
-
+		game.xuanguan_abc_logo.addListener(launcher);
 		game.xuanguan_susliks_logo.clear();
-		game.xuanguan_susliks_logo.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				if(((BaseMenuStage)game).game.se != null) {
-					((BaseMenuStage)game).game.se.setADLayoutParamsTopM150();
-				}
-				((BaseMenuStage)game).game.stagemeun.isload = true;
-				((BaseMenuStage)game).game.stagemeun.clear();
-				((BaseMenuStage)game).game.stagemeun.dispose();
-				((BaseMenuStage)game).game.setScreen(((BaseMenuStage)game).game.loadscreen);
-				((BaseMenuStage)game).game.musicsong.pause();
-				((BaseMenuStage)game).game.susliksStage = new SusliksStage(((BaseMenuStage)game).game);
-			}
-		});
-
+		game.xuanguan_susliks_logo.addListener(launcher);
 		game.xuanguan_wbblock_logo.clear();
-		game.xuanguan_wbblock_logo.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				if(((BaseMenuStage)game).game.se != null) {
-					((BaseMenuStage)game).game.se.setADLayoutParamsTopM150();
-				}
-				((BaseMenuStage)game).game.stagemeun.isload = true;
-				((BaseMenuStage)game).game.stagemeun.clear();
-				((BaseMenuStage)game).game.stagemeun.dispose();
-				((BaseMenuStage)game).game.setScreen(((BaseMenuStage)game).game.loadscreen);
-				((BaseMenuStage)game).game.musicsong.pause();
-				((BaseMenuStage)game).game.stageWBblock = new BaseWbBlockPuzzle(((BaseMenuStage)game).game);
-			}
-		});
+		game.xuanguan_wbblock_logo.addListener(launcher);
 		
 		
 		game.xuanguan_left.clear();
