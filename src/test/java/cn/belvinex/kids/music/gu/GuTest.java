@@ -9,6 +9,7 @@ import cn.belvinex.kids.music.GameRunner;
 import cn.belvinex.kids.music.Texture2;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.jupiter.api.Test;
@@ -80,7 +81,9 @@ class GuTest {
             AutoQiQiuActor[] ball = new AutoQiQiuActor[1];
             r.until("a balloon rises and is tapped", () -> {
                 for (Actor a : s.stage.getActors()) {
-                    if (a instanceof AutoQiQiuActor && a.getY() > 40 && a.getX() < 960) {
+                    Vector2 c = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+                    if (a instanceof AutoQiQiuActor && !((AutoQiQiuActor) a).ispress && a.hasActions()
+                            && a.getY() > 40 && s.stage.hit(c.x, c.y, true) == a) {
                         ball[0] = (AutoQiQiuActor) a;
                         GameRunner.touch(a);
                         return true;
