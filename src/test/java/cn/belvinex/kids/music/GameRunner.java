@@ -227,6 +227,14 @@ public class GameRunner implements AutoCloseable {
         untilMenu(game.whereScreen);
     }
 
+    /** Taps a game's music button twice: the background song plays, then stops. */
+    public void tapMusicOnThenOff(Actor button) throws Exception {
+        tap(button);
+        assertTrue(on(() -> game.musicsong.isPlaying()), "the music button plays the song");
+        tap(button);
+        assertTrue(on(() -> !game.musicsong.isPlaying()), "the music button stops the song");
+    }
+
     /** From the home screen, opens the menu, turns right to the page and taps the logo there. */
     public void launch(int page, String logo) throws Exception {
         openMenu();

@@ -73,10 +73,7 @@ class GuTest {
             assertEquals(4, r.on(() -> s.gginList.size()));
             r.until("pressed look ends", () -> !g.whileactorlist.get(3).ispress);
 
-            r.tap(g.muqing_button_music);
-            assertTrue(r.on(() -> r.game.musicsong.isPlaying()));
-            r.tap(g.muqing_button_music);
-            assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
+            r.tapMusicOnThenOff(g.muqing_button_music);
 
             AutoQiQiuActor[] ball = new AutoQiQiuActor[1];
             r.until("a balloon rises and is tapped", () -> {

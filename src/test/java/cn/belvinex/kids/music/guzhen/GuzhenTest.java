@@ -52,10 +52,7 @@ class GuzhenTest {
             r.stroke(s.stage, 230, 150, 300, s.xylist.get(3).getY() + 10);
             assertTrue(r.on(() -> fourth.hasActions()), "a drag across string 4 plays it");
 
-            r.tap(g.muqing_button_music);
-            assertTrue(r.on(() -> r.game.musicsong.isPlaying()));
-            r.tap(g.muqing_button_music);
-            assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
+            r.tapMusicOnThenOff(g.muqing_button_music);
 
             r.tap(g.muqing_button_return);
             r.untilMenu(1);

@@ -2,8 +2,6 @@ package cn.belvinex.kids.music.kouqing;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.belvinex.kids.music.GameRunner;
 import cn.belvinex.kids.music.Texture2;
@@ -48,10 +46,7 @@ class KouqingTest {
             assertEquals(1, r.on(() -> g.kalist.get(7).getState()), "a tap after a drag plays the tapped hole");
             assertEquals(7 * 80.8f + 88, r.on(() -> g.rabbitActor.getX()));
 
-            r.tap(g.muqing_button_music);
-            assertTrue(r.on(() -> r.game.musicsong.isPlaying()));
-            r.tap(g.muqing_button_music);
-            assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
+            r.tapMusicOnThenOff(g.muqing_button_music);
 
             r.tap(g.muqing_button_return);
             r.untilMenu(2);

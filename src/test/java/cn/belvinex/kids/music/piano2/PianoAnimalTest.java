@@ -179,10 +179,7 @@ class PianoAnimalTest {
     void musicButtonTogglesTheSongAndHomeLeavesNoBubblesOverTheMenu() throws Exception {
         try (GameRunner r = new GameRunner()) {
             PianoStage2 p = open(r);
-            r.tap(p.muqing_button_music);
-            assertTrue(r.on(() -> r.game.musicsong.isPlaying()));
-            r.tap(p.muqing_button_music);
-            assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
+            r.tapMusicOnThenOff(p.muqing_button_music);
 
             r.tap(p.homeImage);
             r.untilMenu(0);

@@ -119,10 +119,7 @@ class XyloTest {
         try (GameRunner r = new GameRunner()) {
             XyloStage x = open(r);
             assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
-            r.tap(x.muqing_button_music);
-            assertTrue(r.on(() -> r.game.musicsong.isPlaying()));
-            r.tap(x.muqing_button_music);
-            assertFalse(r.on(() -> r.game.musicsong.isPlaying()));
+            r.tapMusicOnThenOff(x.muqing_button_music);
 
             r.tap(x.homeImage);
             r.untilMenu(0);
