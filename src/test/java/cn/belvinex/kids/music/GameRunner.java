@@ -189,6 +189,19 @@ public class GameRunner implements AutoCloseable {
         return n;
     }
 
+    /** Images on the stage showing this texture with their origin at (x, y): a burst that starts there. */
+    public static int countAt(Stage stage, Texture texture, float x, float y) {
+        int n = 0;
+        for (Actor a : stage.getActors()) {
+            if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == texture
+                    && Math.abs(a.getX() + a.getOriginX() - x) < 1 && Math.abs(a.getY() + a.getOriginY() - y) < 1) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** A Sound that records "play NAME" among the calls each time the game plays it. */
     public Sound sound(String name) {
         return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] {Sound.class},

@@ -170,6 +170,10 @@ public class Screen0 implements Screen {
 		songMentGroup.addActor(game.songmentList.get(game.whatSong));
 		game.songmentList.get(game.whatSong).setPosition(0,
 				576 - game.songmentList.get(game.whatSong).getHeight() * 2 + 10);
+		// The fruit tree sets its songs looping; here they must end so render picks the next one.
+		for (int i = 0; i < game.songlist.size(); i++) {
+			game.songlist.get(i).setLooping(false);
+		}
 		game.muqing_button_music.clear();
 		game.muqing_button_music.addListener(new ClickListener() {
 			@Override

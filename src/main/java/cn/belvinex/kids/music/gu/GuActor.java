@@ -6,6 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
@@ -45,6 +46,8 @@ public class GuActor extends Image{
 			// Stars come from the stage's shared pool. The scale is reset because the previous use
 			// shrank them to 0.
 			final Image star = game.poolxingxing.obtain();
+			// Stars ignore touches, so they cannot swallow a quick second tap on the drum.
+			star.setTouchable(Touchable.disabled);
 			star.setScale(1.0f);
 			star.setPosition(x-star.getOriginX(), y-star.getOriginY());
 			float time = MyUtil.RandomFloat(0.5f, 1.0f);

@@ -446,6 +446,8 @@ public class Screen0 implements Screen {
 						// local to the string.
 						event.setKeyCode(99);
 						peekListener.clicked(event, x, y);
+						// libGDX reuses the pooled event, so the next plain tap must not carry 99.
+						event.setKeyCode(0);
 						// Actor.clear() drops the pending unlock action, so only one 0.2 s timer
 						// runs at a time. It also removes any listeners on play_05.
 						game.play_05.clear();

@@ -845,8 +845,6 @@ public class Screen0 implements Screen {
 	private void playStaryuanhua(float x, float y) {// 原画的星星
 		for (int i = 0; i < 40; i++) {
 			final Image star = game.poolxingxing.obtain();
-			// Stars ignore touches, so they cannot swallow taps and drags on the keys.
-			star.setTouchable(Touchable.disabled);
 			star.setScale(1f);
 			star.setPosition(x - star.getOriginX(), y - star.getOriginY());
 			float duration = MyUtil.RandomFloat(0.5f, 1.0f);

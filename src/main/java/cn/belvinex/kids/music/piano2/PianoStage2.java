@@ -192,7 +192,7 @@ public class PianoStage2 extends StageP {
         // Order matters: index 0 is the wrong-answer sound and index 1 is the right-answer sound.
         wrList.add(game.am.get("data/wrong.mp3", Sound.class));
         wrList.add(game.am.get("data/duile.wav", Sound.class));
-        homeImage = new Image(cn.belvinex.kids.music.MyUtil.setFilter(game.am.get("data/muqing/muqing_button_return.png", Texture2.class)));
+        homeImage = new Image(MyUtil.setFilter(game.am.get("data/muqing/muqing_button_return.png", Texture2.class)));
         homeImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

@@ -570,10 +570,13 @@ public class Screen0 implements Screen {
                                     // the handler to use them without adding the string's
                                     // position.
                                     tlistener.clicked(event, x, y);
+                                    // libGDX reuses the pooled event, so the next plain tap must
+                                    // not carry 99.
+                                    event.setKeyCode(0);
 
-                                    // Clearing ga drops any earlier pending unlock, so the 0.2 s
+                                    // Clearing tuzi drops any earlier pending unlock, so the 0.2 s
                                     // count restarts from the latest strum. It also stops any
-                                    // other action running on ga.
+                                    // other action running on tuzi.
                                     game.tuzi.clear();
                                     game.tuzi.addAction(Actions.sequence(Actions.delay(0.2f), Actions.run(new Runnable() {
                                         @Override
@@ -593,7 +596,7 @@ public class Screen0 implements Screen {
     }
 
     /**
-     * True from a drag-triggered strum until the ga timer runs out. Only the drag handler reads
+     * True from a drag-triggered strum until the tuzi timer runs out. Only the drag handler reads
      * it, and direct taps ignore it.
      */
     boolean islock = false;

@@ -1138,8 +1138,6 @@ public class Screen0 implements Screen {
 		for (int i = 0; i < 40; i++) {
 
 			final Image xx = game.poolxingxing.obtain();
-			// Stars ignore touches, so they cannot swallow taps and drags on the keys.
-			xx.setTouchable(Touchable.disabled);
 			xx.setScale(1);
 			xx.setPosition(xxx - xx.getOriginX(), y2 - xx.getOriginY());
 

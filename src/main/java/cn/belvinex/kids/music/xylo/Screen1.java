@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
@@ -917,6 +918,8 @@ public class Screen1 implements Screen{
 		// number of degrees as its x offset, and shrinks to 0 over 0.3 to 0.6 s.
 		for (int j = 0; j < 40; j++) {
 			final Image xx = game.poolxingxing.obtain();
+			// Stars ignore touches, so they cannot swallow taps on the keys.
+			xx.setTouchable(Touchable.disabled);
 			// Pooled images come back at scale 0 from their last burst, so the scale is reset
 			// before reuse.
 			xx.setScale(1);

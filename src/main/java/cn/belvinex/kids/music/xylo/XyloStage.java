@@ -288,7 +288,7 @@ public class XyloStage extends StageP {
 		muqing_stick_01 = new Image(game.am.get("data/muqing/muqing_stick_01.png", Texture2.class));
 		muqing_stick_02 = new Image(game.am.get("data/muqing/muqing_stick_02.png", Texture2.class));
 		bg = new Image(game.am.get("data/muqing/muqing_bg.png", Texture2.class));// 背景
-		homeImage = new Image(cn.belvinex.kids.music.MyUtil
+		homeImage = new Image(MyUtil
 				.setFilter(game.am.get("data/muqing/muqing_button_return.png", Texture2.class)));// 返回按钮
 		bantouming = new Image(game.am.get("data/muqing/bantouming.png", Texture2.class));// 结算半透明
 		shengli_light = new Image(MyUtil.setFilter(game.am.get("data/muqing/shengli_light.png", Texture2.class)));

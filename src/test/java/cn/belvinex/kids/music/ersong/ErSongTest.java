@@ -79,6 +79,8 @@ class ErSongTest {
             r.tap(g.fruit_buttom_scene_01);
             r.until("garden again", () -> r.game.getScreen() == g.s0);
             assertSame(s.stage, g.bg.getStage());
+            r.run(() -> g.songlist.get(0).setPosition(29.5f));
+            r.until("song 1 ends in the garden", () -> g.whatSong == 1);
 
             r.tap(g.muqing_button_return);
             r.untilMenu(1);

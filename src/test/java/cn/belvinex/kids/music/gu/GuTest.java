@@ -69,8 +69,15 @@ class GuTest {
                 assertEquals(rabbitAt[i][0], r.on(() -> g.ga.getX()), "rabbit x at drum " + i);
                 assertEquals(rabbitAt[i][1], r.on(() -> g.ga.getY()), "rabbit y at drum " + i);
             }
-            r.until("a burst of 40 stars from each drum", () -> GameRunner.count(s.stage.getRoot(), star) == 160);
-            assertEquals(4, r.on(() -> s.gginList.size()));
+            r.until("a burst of 40 stars from each drum, then a quick second tap", () -> {
+                if (GameRunner.count(s.stage.getRoot(), star) != 160) {
+                    return false;
+                }
+                GameRunner.touch(g.whileactorlist.get(3));
+                return true;
+            });
+            assertEquals(5, r.on(() -> s.linklist.size()), "the quick second tap counts");
+            assertEquals(5, r.on(() -> s.gginList.size()));
             r.until("pressed look ends", () -> !g.whileactorlist.get(3).ispress);
 
             r.tapMusicOnThenOff(g.muqing_button_music);

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.belvinex.kids.music.GameRunner;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import org.junit.jupiter.api.Test;
 
 class Rhythm3Test {
@@ -19,7 +22,7 @@ class Rhythm3Test {
     /**
      * Moves row 1 on, as seconds of waiting would, until the head at {@code headX} in the row reaches the zone
      * (x 72..174), then waits for the frame that judges it. (Row 1 needs 8 s to bring its first head there; the
-     * placeholder songs last 3 s.)
+     * placeholder songs last 30 s.)
      */
     private static int headInZone(GameRunner r, Screen0 s, float headX, int left) throws Exception {
         r.run(() -> {
@@ -58,6 +61,11 @@ class Rhythm3Test {
             r.run(() -> s.game.musicList.get(0).stop());
             r.until("victory panel", () -> s.shenliGroup.getZIndex() == s.game.getActors().size - 1
                     && s.shenliGroup.getX() == 0 && !s.shenliGroup.hasActions());
+            assertTrue(r.on(() -> {
+                Actor b = s.game.buttonlist.get(head);
+                Vector2 c = b.localToStageCoordinates(new Vector2(b.getWidth() / 2, b.getHeight() / 2));
+                return !s.game.hit(c.x, c.y, true).isDescendantOf(b);
+            }), "the victory panel covers the buttons");
             r.tap(s.game.shengli_next_01);
             r.until("song 2", () -> s.game.musicList.get(1).isPlaying() && s.result == 0);
 

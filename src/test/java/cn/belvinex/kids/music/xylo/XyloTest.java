@@ -30,7 +30,10 @@ class XyloTest {
 
     static void playToEnd(GameRunner r, XyloStage x, Screen1 s) throws Exception {
         for (int i = r.on(() -> s.songindex); i < s.xiaomaoleList.size(); i++) {
-            r.tap(x.xyloactorlist.get(s.xiaomaoleList.get(i) - 1));
+            // no wait for the last key's stars to fly off: quick taps count
+            XyloActor3 key = x.xyloactorlist.get(s.xiaomaoleList.get(i) - 1);
+            r.run(() -> GameRunner.touch(key));
+            assertEquals(i + 1, (int) r.on(() -> s.songindex), "quick tap " + (i + 1));
         }
         r.until("win panel", () -> s.shenliGroup.getX() == 0 && s.shenliGroup.getZIndex() > s.group.getZIndex());
     }
