@@ -189,17 +189,21 @@ public class GameRunner implements AutoCloseable {
         return n;
     }
 
-    /** Images on the stage showing this texture with their origin at (x, y): a burst that starts there. */
-    public static int countAt(Stage stage, Texture texture, float x, float y) {
-        int n = 0;
-        for (Actor a : stage.getActors()) {
-            if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == texture
-                    && Math.abs(a.getX() + a.getOriginX() - x) < 1 && Math.abs(a.getY() + a.getOriginY() - y) < 1) {
-                n++;
+    /** Once the actor is in reach at stage point (x, y), taps there; returns the stars that burst from that point. */
+    public int tapBurst(Stage stage, Actor actor, Texture star, float x, float y) throws Exception {
+        until("stage point " + x + "," + y + " in reach", () -> stage.hit(x, y, true) == actor);
+        return on(() -> {
+            touchPath(stage, x, y);
+            int n = 0;
+            for (Actor a : stage.getActors()) {
+                if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
+                        && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == star
+                        && Math.abs(a.getX() + a.getOriginX() - x) < 1 && Math.abs(a.getY() + a.getOriginY() - y) < 1) {
+                    n++;
+                }
             }
-        }
-        return n;
+            return n;
+        });
     }
 
     /** A Sound that records "play NAME" among the calls each time the game plays it. */

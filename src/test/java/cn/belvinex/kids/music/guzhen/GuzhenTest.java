@@ -52,12 +52,8 @@ class GuzhenTest {
             r.until("the drag's start in reach", () -> s.stage.hit(230, 150, true) == g.bg);
             r.stroke(s.stage, 230, 150, 300, s.xylist.get(3).getY() + 10);
             assertTrue(r.on(() -> fourth.hasActions()), "a drag across string 4 plays it");
-            float x = s.xylist.get(0).getX() + 20, y = s.xylist.get(0).getY() + 2;
-            r.until("string 1 in reach", () -> s.stage.hit(x, y, true) == first);
-            assertEquals(15, r.on(() -> {
-                GameRunner.touchPath(s.stage, x, y);
-                return GameRunner.countAt(s.stage, star, x, y);
-            }), "the next tap after a drag bursts its stars at the string");
+            assertEquals(15, r.tapBurst(s.stage, first, star, s.xylist.get(0).getX() + 20, s.xylist.get(0).getY() + 2),
+                    "the next tap after a drag bursts its stars at the string");
 
             r.tapMusicOnThenOff(g.muqing_button_music);
 

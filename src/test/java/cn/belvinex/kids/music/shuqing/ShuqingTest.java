@@ -53,12 +53,8 @@ class ShuqingTest {
             r.until("the drag's start in reach", () -> s.stage.hit(300, 300, true) == g.bg);
             r.stroke(s.stage, 300, 300, s.xylist.get(3).getX() + 15, 300);
             assertTrue(r.on(() -> fourth.hasActions()), "a drag across string 4 plays it");
-            float x = s.xylist.get(0).getX() + 20, y = s.xylist.get(0).getY() + 20;
-            r.until("string 1 in reach", () -> s.stage.hit(x, y, true) == first);
-            assertEquals(15, r.on(() -> {
-                GameRunner.touchPath(s.stage, x, y);
-                return GameRunner.countAt(s.stage, star, x, y);
-            }), "the next tap after a drag bursts its stars at the string");
+            assertEquals(15, r.tapBurst(s.stage, first, star, s.xylist.get(0).getX() + 20, s.xylist.get(0).getY() + 20),
+                    "the next tap after a drag bursts its stars at the string");
 
             r.tapMusicOnThenOff(g.muqing_button_music);
 
