@@ -46,9 +46,9 @@ public class GuActor extends Image{
 			// Stars come from the stage's shared pool. The scale is reset because the previous use
 			// shrank them to 0.
 			final Image star = game.poolxingxing.obtain();
+			star.setScale(1.0f);
 			// Stars ignore touches, so they cannot swallow a quick second tap on the drum.
 			star.setTouchable(Touchable.disabled);
-			star.setScale(1.0f);
 			star.setPosition(x-star.getOriginX(), y-star.getOriginY());
 			float time = MyUtil.RandomFloat(0.5f, 1.0f);
 			//同一个随机值用于横向位移和旋转
