@@ -178,8 +178,7 @@ public class GameRunner implements AutoCloseable {
     public static int count(Group group, Texture texture) {
         int n = 0;
         for (Actor a : group.getChildren()) {
-            if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == texture) {
+            if (shows(a, texture)) {
                 n++;
             }
             if (a instanceof Group) {
@@ -189,6 +188,12 @@ public class GameRunner implements AutoCloseable {
         return n;
     }
 
+    /** The actor is an image showing this texture. */
+    static boolean shows(Actor a, Texture texture) {
+        return a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
+                && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == texture;
+    }
+
     /** Once the actor is in reach at stage point (x, y), taps there; returns the stars that burst from that point. */
     public int tapBurst(Stage stage, Actor actor, Texture star, float x, float y) throws Exception {
         until("stage point " + x + "," + y + " in reach", () -> stage.hit(x, y, true) == actor);
@@ -196,9 +201,7 @@ public class GameRunner implements AutoCloseable {
             touchPath(stage, x, y);
             int n = 0;
             for (Actor a : stage.getActors()) {
-                if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
-                        && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == star
-                        && Math.abs(a.getX() + a.getOriginX() - x) < 1 && Math.abs(a.getY() + a.getOriginY() - y) < 1) {
+                if (shows(a, star) && Math.abs(a.getX() + a.getOriginX() - x) < 1 && Math.abs(a.getY() + a.getOriginY() - y) < 1) {
                     n++;
                 }
             }
