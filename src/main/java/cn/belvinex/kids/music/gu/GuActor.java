@@ -40,6 +40,8 @@ public class GuActor extends Image{
 		ispress = true;
 		// islizi lets the burst fire once per press, on the next draw.
 		islizi = true;
+		// A reset still pending from an earlier press would cut this one short.
+		clearActions();
 	}
 	private void playStar(float x, float y) {
 		for(int i=0;i<40;i++) {
@@ -77,16 +79,16 @@ public class GuActor extends Image{
 				// The burst centre is the actor's origin in parent coordinates.
 				playStar(getOriginX()+getX(), getY()+getOriginY());
 				islizi = false;
+				// One delayed reset is queued per press, on its first draw; it ends the pressed
+				// look 0.3 s later.
+				addAction(Actions.delay(0.3f, Actions.run(new Runnable() {
+					@Override
+					public void run() {
+						ispress = false;
+					}
+				})));
 			}
 			batch.draw(t1, getX(), getY(),t1.getRegionWidth()/2,t1.getRegionHeight()/2,t1.getRegionWidth(),t1.getRegionHeight(),getScaleX(),getScaleY(), getRotation());
-			// A new delayed reset is queued on each frame while pressed. The first one to fire,
-			// 0.3 s after the press, ends the pressed look.
-			addAction(Actions.delay(0.3f, Actions.run(new Runnable() {
-				@Override
-				public void run() {
-					ispress = false;
-				}
-			})));
 		}else {
 			batch.draw(t2, getX(), getY(),t2.getRegionWidth()/2,t2.getRegionHeight()/2,t2.getRegionWidth(),t2.getRegionHeight(),getScaleX(),getScaleY(), getRotation());
 		}

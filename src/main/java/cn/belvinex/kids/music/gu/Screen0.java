@@ -118,7 +118,9 @@ public class Screen0 implements Screen {
 	}
 
 	public void hide() {
-
+		// show() builds them again on the next showing.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	/**

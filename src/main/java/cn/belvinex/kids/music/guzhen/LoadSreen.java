@@ -37,12 +37,13 @@ public class LoadSreen implements Screen {
         // processor.
         Gdx.input.setInputProcessor(game.stage);
         batch.begin();
-        game.stage.act(Gdx.graphics.getDeltaTime());
-        game.stage.draw();
         System.out.println("game.program=>" + game.program);
-        // The cast truncates, so a program of 0.456 shows as 45.
+        // The cast truncates, so a program of 0.456 shows as 45. The text is set before the
+        // stage draws, so the frame shows the current value.
         progress = (int)(game.program * 100);
         loadLabel.setText(progress+"%Loading...");
+        game.stage.act(Gdx.graphics.getDeltaTime());
+        game.stage.draw();
         batch.end();
     }
 
@@ -72,6 +73,10 @@ public class LoadSreen implements Screen {
     @Override
     public void hide() {
         System.out.println("LoadScreen hide()");
+        // show() builds them again on the next showing.
+        batch.dispose();
+        game.stage.dispose();
+        loadLabel.getStyle().font.dispose();
     }
 
     @Override

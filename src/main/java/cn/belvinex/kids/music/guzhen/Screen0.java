@@ -132,6 +132,9 @@ public class Screen0 implements Screen {
 			// Centring the origin makes the 1.2 horizontal stretch grow both ends equally.
 			game.guzhen_xian.get(i).setOrigin(game.guzhen_xian.get(i).getWidth()/2, game.guzhen_xian.get(i).getHeight()/2);
 			game.guzhen_xian.get(i).setScaleX(1.2f);
+			// The strings are shared across shows, so the click listeners of an earlier show
+			// are removed before they are added again below.
+			game.guzhen_xian.get(i).clearListeners();
 		}
 
 		// ga is added after the strings so it draws over them.
@@ -197,18 +200,18 @@ public class Screen0 implements Screen {
 				MoveToAction c=Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration);
 				
 				SequenceAction ac1 = Actions.sequence(a, c);
-				SequenceAction ac2 = Actions.sequence(a, c);
-				SequenceAction ac3 = Actions.sequence(a, c);
-				SequenceAction ac4 = Actions.sequence(a, c);
-				SequenceAction ac5 = Actions.sequence(a, c);
+				SequenceAction ac2 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration));
+				SequenceAction ac3 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration));
+				SequenceAction ac4 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration));
+				SequenceAction ac5 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration));
 				game.guzhen_xian.get(0).addAction(Actions.sequence(ac1,ac2,ac3,ac4,ac5));
 				
 				MoveToAction d=Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration);
 				SequenceAction ac11 = Actions.sequence(b, d);
-				SequenceAction ac12 = Actions.sequence(b, d);
-				SequenceAction ac13 = Actions.sequence(b, d);
-				SequenceAction ac14 = Actions.sequence(b, d);
-				SequenceAction ac15 = Actions.sequence(b, d);
+				SequenceAction ac12 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration));
+				SequenceAction ac13 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration));
+				SequenceAction ac14 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration));
+				SequenceAction ac15 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), duration));
 				game.guzhen_xian.get(6).addAction(Actions.sequence(ac11,ac12,ac13,ac14,ac15));
 			}
 		});
@@ -239,18 +242,18 @@ public class Screen0 implements Screen {
 				MoveToAction c=Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration);
 				
 				SequenceAction ac1 = Actions.sequence(a, c);
-				SequenceAction ac2 = Actions.sequence(a, c);
-				SequenceAction ac3 = Actions.sequence(a, c);
-				SequenceAction ac4 = Actions.sequence(a, c);
-				SequenceAction ac5 = Actions.sequence(a, c);
+				SequenceAction ac2 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration));
+				SequenceAction ac3 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration));
+				SequenceAction ac4 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration));
+				SequenceAction ac5 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration));
 				game.guzhen_xian.get(1).addAction(Actions.sequence(ac1,ac2,ac3,ac4,ac5));
 				
 				MoveToAction d=Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration);
 				SequenceAction ac11 = Actions.sequence(b, d);
-				SequenceAction ac12 = Actions.sequence(b, d);
-				SequenceAction ac13 = Actions.sequence(b, d);
-				SequenceAction ac14 = Actions.sequence(b, d);
-				SequenceAction ac15 = Actions.sequence(b, d);
+				SequenceAction ac12 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration));
+				SequenceAction ac13 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration));
+				SequenceAction ac14 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration));
+				SequenceAction ac15 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), duration));
 				game.guzhen_xian.get(7).addAction(Actions.sequence(ac11,ac12,ac13,ac14,ac15));
 			}
 		});
@@ -280,18 +283,18 @@ public class Screen0 implements Screen {
 				MoveToAction c=Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration);
 				
 				SequenceAction ac1 = Actions.sequence(a, c);
-				SequenceAction ac2 = Actions.sequence(a, c);
-				SequenceAction ac3 = Actions.sequence(a, c);
-				SequenceAction ac4 = Actions.sequence(a, c);
-				SequenceAction ac5 = Actions.sequence(a, c);
+				SequenceAction ac2 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration));
+				SequenceAction ac3 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration));
+				SequenceAction ac4 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration));
+				SequenceAction ac5 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration));
 				game.guzhen_xian.get(2).addAction(Actions.sequence(ac1,ac2,ac3,ac4,ac5));
 				
 				MoveToAction d=Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration);
 				SequenceAction ac11 = Actions.sequence(b, d);
-				SequenceAction ac12 = Actions.sequence(b, d);
-				SequenceAction ac13 = Actions.sequence(b, d);
-				SequenceAction ac14 = Actions.sequence(b, d);
-				SequenceAction ac15 = Actions.sequence(b, d);
+				SequenceAction ac12 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration));
+				SequenceAction ac13 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration));
+				SequenceAction ac14 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration));
+				SequenceAction ac15 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), duration));
 				game.guzhen_xian.get(8).addAction(Actions.sequence(ac11,ac12,ac13,ac14,ac15));
 			}
 		});
@@ -321,18 +324,18 @@ public class Screen0 implements Screen {
 				MoveToAction c=Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration);
 				
 				SequenceAction ac1 = Actions.sequence(a, c);
-				SequenceAction ac2 = Actions.sequence(a, c);
-				SequenceAction ac3 = Actions.sequence(a, c);
-				SequenceAction ac4 = Actions.sequence(a, c);
-				SequenceAction ac5 = Actions.sequence(a, c);
+				SequenceAction ac2 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration));
+				SequenceAction ac3 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration));
+				SequenceAction ac4 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration));
+				SequenceAction ac5 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration));
 				game.guzhen_xian.get(3).addAction(Actions.sequence(ac1,ac2,ac3,ac4,ac5));
 				
 				MoveToAction d=Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration);
 				SequenceAction ac11 = Actions.sequence(b, d);
-				SequenceAction ac12 = Actions.sequence(b, d);
-				SequenceAction ac13 = Actions.sequence(b, d);
-				SequenceAction ac14 = Actions.sequence(b, d);
-				SequenceAction ac15 = Actions.sequence(b, d);
+				SequenceAction ac12 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration));
+				SequenceAction ac13 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration));
+				SequenceAction ac14 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration));
+				SequenceAction ac15 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), duration));
 				game.guzhen_xian.get(9).addAction(Actions.sequence(ac11,ac12,ac13,ac14,ac15));
 			}
 		});
@@ -362,18 +365,18 @@ public class Screen0 implements Screen {
 				MoveToAction c=Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration);
 				
 				SequenceAction ac1 = Actions.sequence(a, c);
-				SequenceAction ac2 = Actions.sequence(a, c);
-				SequenceAction ac3 = Actions.sequence(a, c);
-				SequenceAction ac4 = Actions.sequence(a, c);
-				SequenceAction ac5 = Actions.sequence(a, c);
+				SequenceAction ac2 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration));
+				SequenceAction ac3 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration));
+				SequenceAction ac4 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration));
+				SequenceAction ac5 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration));
 				game.guzhen_xian.get(4).addAction(Actions.sequence(ac1,ac2,ac3,ac4,ac5));
 				
 				MoveToAction d=Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration);
 				SequenceAction ac11 = Actions.sequence(b, d);
-				SequenceAction ac12 = Actions.sequence(b, d);
-				SequenceAction ac13 = Actions.sequence(b, d);
-				SequenceAction ac14 = Actions.sequence(b, d);
-				SequenceAction ac15 = Actions.sequence(b, d);
+				SequenceAction ac12 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration));
+				SequenceAction ac13 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration));
+				SequenceAction ac14 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration));
+				SequenceAction ac15 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), duration));
 				game.guzhen_xian.get(10).addAction(Actions.sequence(ac11,ac12,ac13,ac14,ac15));
 			}
 		});
@@ -404,18 +407,18 @@ public class Screen0 implements Screen {
 				MoveToAction c=Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration);
 				
 				SequenceAction ac1 = Actions.sequence(a, c);
-				SequenceAction ac2 = Actions.sequence(a, c);
-				SequenceAction ac3 = Actions.sequence(a, c);
-				SequenceAction ac4 = Actions.sequence(a, c);
-				SequenceAction ac5 = Actions.sequence(a, c);
+				SequenceAction ac2 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration));
+				SequenceAction ac3 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration));
+				SequenceAction ac4 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration));
+				SequenceAction ac5 = Actions.sequence(Actions.moveBy(0, 3, duration), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration));
 				game.guzhen_xian.get(5).addAction(Actions.sequence(ac1,ac2,ac3,ac4,ac5));
 				
 				MoveToAction d=Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration);
 				SequenceAction ac11 = Actions.sequence(b, d);
-				SequenceAction ac12 = Actions.sequence(b, d);
-				SequenceAction ac13 = Actions.sequence(b, d);
-				SequenceAction ac14 = Actions.sequence(b, d);
-				SequenceAction ac15 = Actions.sequence(b, d);
+				SequenceAction ac12 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration));
+				SequenceAction ac13 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration));
+				SequenceAction ac14 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration));
+				SequenceAction ac15 = Actions.sequence(Actions.moveBy(0, -3, duration), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), duration));
 				game.guzhen_xian.get(11).addAction(Actions.sequence(ac11,ac12,ac13,ac14,ac15));
 			}
 		});
@@ -559,6 +562,9 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
+		// show() builds them again on the next showing.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

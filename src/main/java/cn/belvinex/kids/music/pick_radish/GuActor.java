@@ -38,7 +38,8 @@ public class GuActor extends Image {
     public  void setPress(){
         ispress=true;
         islizi=true;
-
+        // A reset still pending from an earlier press would cut this one short.
+        clearActions();
     }
     /**
      * Each star moves a random offset in -200..200 on both axes and spins by the same amount as
@@ -83,21 +84,20 @@ public class GuActor extends Image {
             if (islizi) {
                 playStar(this.getOriginX() + this.getX(), this.getY() + this.getOriginY());
                 islizi = false;
+                // One 0.3 s delayed reset is queued per press, on its first draw; it clears
+                // ispress, so t1 shows for about 0.3 s.
+                addAction(Actions.delay(0.3f,Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        ispress=false;
+                    }
+                })));
             }
             batch.draw(t1, getX(), getY(),
                     t1.getRegionWidth() / 2, t1.getRegionHeight() / 2,
                     t1.getRegionWidth(), t1.getRegionHeight(),
                     getScaleX(), getScaleY(),
                     getRotation());
-
-            // A new 0.3 s delayed reset is queued on every frame while pressed. The first to fire
-            // clears ispress, so t1 shows for about 0.3 s.
-            addAction(Actions.delay(0.3f,Actions.run(new Runnable() {
-                @Override
-                public void run() {
-                    ispress=false;
-                }
-            })));
         } else {
             batch.draw(t2, getX(), getY(),
                     t2.getRegionWidth() / 2, t2.getRegionHeight() / 2,

@@ -52,6 +52,9 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
+		// show() builds them again on the next showing.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override
@@ -122,6 +125,9 @@ public class Screen0 implements Screen {
 		stage.addActor(game.jianluobo_bottom);
 		game.jianluobo_bottom.setPosition(0, 576-game.jianluobo_bottom.getHeight());
 		
+		// The group is kept across shows: its old radishes, scroll actions and offset go first.
+		bgGroup.clear();
+		bgGroup.setY(0);
 		stage.addActor(bgGroup);
 		bgGroup.addActor(game.jianluobo_bg_01);
 		bgGroup.addActor(game.jianluobo_bg_02);
@@ -136,6 +142,7 @@ public class Screen0 implements Screen {
 		stage.addActor(game.muqing_button_return);
 		game.muqing_button_return.setPosition(1024-96, 576-96);
 		
+		radishList.clear();
 		for (int i = 0; i < 5; i++) {
 			// addFirst puts the radishes obtained here at indices 0 to 4, which the listeners
 			// below refer to by position.
@@ -184,7 +191,9 @@ public class Screen0 implements Screen {
 					
 					radishList.get(0).setState(2);
 					// Only radish 0 animates its exit. It flies to x=0 and 576 up while shrinking
-					// over 0.1 s, then it is re-placed and its scale restored.
+					// over 0.1 s, then it is re-placed, in the row of this tap, and its scale
+					// restored.
+					final int row = count;
 					radishList.get(0).getI().addAction(Actions.sequence(
 							Actions.parallel(
 									Actions.moveBy(-radishList.get(0).getI().getX(), 576, domntime2),
@@ -194,7 +203,7 @@ public class Screen0 implements Screen {
 								@Override
 								public void run() {
 									radishList.get(0).getI()
-											.setPosition(distanceX+radishList.get(0).getIndex() * 85.75f, count * 144+576);
+											.setPosition(distanceX+radishList.get(0).getIndex() * 85.75f, row * 144+576);
 									radishList.get(0).getI().setScale(1);
 								}
 							})));

@@ -122,6 +122,9 @@ public class Screen1 implements Screen {
         // Pins the top strip to the upper edge of the 576-high world.
         game.jianluobo_bottom.setPosition(0, 576
                 - game.jianluobo_bottom.getHeight());
+        // The group is kept across shows: its old radishes, scroll actions and offset go first.
+        bgGroup.clear();
+        bgGroup.setY(0);
         stage.addActor(bgGroup);
         stage.addActor(game.jianluobo_number_jia);
 
@@ -142,6 +145,7 @@ public class Screen1 implements Screen {
         game.muqing_button_return.setPosition(928, 480);
 
 
+        radishList.clear();
         for (int i = 0; i < 5; i++) {
             // addFirst makes get(0) the last radish obtained. The listeners below are bound to
             // fixed positions 0 to 4, so the list needs these five radishes in this order.
@@ -201,15 +205,15 @@ public class Screen1 implements Screen {
                     game.jianluobo_number_jia.addAction(Actions.moveTo(162,
                             576, .3f));
                     numberGroup.clear();
-                    // The three digit actors are picked by hundreds, tens and ones, so count 37
-                    // picks entries 0, 3 and 7. count / 10 is the tens digit only while count is
-                    // below 100, which this branch checks.
-                    if (count < 100) {
+                    // The three digit actors are picked by hundreds, tens and ones, so count 137
+                    // picks entries 1, 3 and 7. The hundreds digit needs count below 1000, which
+                    // this branch checks.
+                    if (count < 1000) {
 
                         numberGroup.addActor(game.numberlist1.get(count / 100));
                         game.numberlist1.get(count / 100).setPosition(63, 510);
-                        numberGroup.addActor(game.numberlist2.get(count / 10));
-                        game.numberlist2.get(count / 10).setPosition(92, 510);
+                        numberGroup.addActor(game.numberlist2.get(count / 10 % 10));
+                        game.numberlist2.get(count / 10 % 10).setPosition(92, 510);
                         numberGroup.addActor(game.numberlist3.get(count % 10));
                         game.numberlist3.get(count % 10).setPosition(121, 510);
                     }
@@ -223,6 +227,7 @@ public class Screen1 implements Screen {
                     // The radish flies to x 0 and 576 higher while shrinking to zero in 0.1 s. The
                     // runnable then repositions it and restores scale 1, which the next fly-off
                     // needs because scaleTo ends at 0.
+                    final int row = count;
                     radishList.get(0)
                             .getI()
                             .addAction(
@@ -237,8 +242,8 @@ Actions.scaleTo(0,0,domntime2)), Actions
                                                     // The radish respawns at group-local y count * 144 +
                                                     // 576. Once bgGroup has scrolled by count * 144,
                                                     // this is screen y 576, just above the top edge.
-                                                    // count is read when this runnable runs, 0.1 s after
-                                                    // the tap.
+                                                    // count is taken at the tap, as a later tap within
+                                                    // the 0.1 s raises it.
                                                     radishList
                                                             .get(0)
                                                             .getI()
@@ -248,7 +253,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
                                                                             .get(0)
                                                                             .getIndex()
                                                                             * 85.75f,
-                                                                    count
+                                                                    row
                                                                             * 144
                                                                             + 576);
                                                     radishList.get(0).getI()
@@ -301,12 +306,11 @@ Actions.scaleTo(0,0,domntime2)), Actions
                             576, .3f));
 
                     numberGroup.clear();
-                    // For count below 100, count / 10 is the tens digit, so 37 picks entries 0, 3
-                    // and 7.
+                    // count / 10 % 10 is the tens digit, so 137 picks entries 1, 3 and 7.
                     numberGroup.addActor(game.numberlist1.get(count / 100));
                     game.numberlist1.get(count / 100).setPosition(63, 510);
-                    numberGroup.addActor(game.numberlist2.get(count / 10));
-                    game.numberlist2.get(count / 10).setPosition(92, 510);
+                    numberGroup.addActor(game.numberlist2.get(count / 10 % 10));
+                    game.numberlist2.get(count / 10 % 10).setPosition(92, 510);
                     numberGroup.addActor(game.numberlist3.get(count % 10));
                     game.numberlist3.get(count % 10).setPosition(121, 510);
 
@@ -360,8 +364,8 @@ Actions.scaleTo(0,0,domntime2)), Actions
                     numberGroup.clear();
                     numberGroup.addActor(game.numberlist1.get(count / 100));
                     game.numberlist1.get(count / 100).setPosition(63, 510);
-                    numberGroup.addActor(game.numberlist2.get(count / 10));
-                    game.numberlist2.get(count / 10).setPosition(92, 510);
+                    numberGroup.addActor(game.numberlist2.get(count / 10 % 10));
+                    game.numberlist2.get(count / 10 % 10).setPosition(92, 510);
                     numberGroup.addActor(game.numberlist3.get(count % 10));
                     game.numberlist3.get(count % 10).setPosition(121, 510);
                     radishList.get(2).setIndex(MyUtil.RandomInt(0, 7));
@@ -412,8 +416,8 @@ Actions.scaleTo(0,0,domntime2)), Actions
                     numberGroup.clear();
                     numberGroup.addActor(game.numberlist1.get(count / 100));
                     game.numberlist1.get(count / 100).setPosition(63, 510);
-                    numberGroup.addActor(game.numberlist2.get(count / 10));
-                    game.numberlist2.get(count / 10).setPosition(92, 510);
+                    numberGroup.addActor(game.numberlist2.get(count / 10 % 10));
+                    game.numberlist2.get(count / 10 % 10).setPosition(92, 510);
                     numberGroup.addActor(game.numberlist3.get(count % 10));
                     game.numberlist3.get(count % 10).setPosition(121, 510);
                     radishList.get(3).setIndex(MyUtil.RandomInt(0, 7));
@@ -464,8 +468,8 @@ Actions.scaleTo(0,0,domntime2)), Actions
                     numberGroup.clear();
                     numberGroup.addActor(game.numberlist1.get(count / 100));
                     game.numberlist1.get(count / 100).setPosition(63, 510);
-                    numberGroup.addActor(game.numberlist2.get(count / 10));
-                    game.numberlist2.get(count / 10).setPosition(92, 510);
+                    numberGroup.addActor(game.numberlist2.get(count / 10 % 10));
+                    game.numberlist2.get(count / 10 % 10).setPosition(92, 510);
                     numberGroup.addActor(game.numberlist3.get(count % 10));
                     game.numberlist3.get(count % 10).setPosition(121, 510);
                     radishList.get(4).setIndex(MyUtil.RandomInt(0, 7));
@@ -556,6 +560,9 @@ Actions.scaleTo(0,0,domntime2)), Actions
 
     @Override
     public void hide() {
+        // show() builds them again on the next showing.
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -179,6 +179,9 @@ public class Screen2 implements Screen {
 		
 		
 		
+		// The group is kept across shows: its old radishes, scroll actions and offset go first.
+		bgGroup.clear();
+		bgGroup.setY(0);
 		stage.addActor(bgGroup);
 		
 		stage.addActor(game.jianluobo_number_jia);
@@ -206,6 +209,7 @@ public class Screen2 implements Screen {
 		
 
 		// addFirst puts the newest pooled radish at index 0.
+		radishList.clear();
 		for (int i = 0; i < 5; i++) {
 			radishList.addFirst(game.poolRadish.obtain());
 		}
@@ -296,6 +300,7 @@ public class Screen2 implements Screen {
 					radishList.get(0).setState(2);
 					// Moves left to x=0 and up 576 while shrinking to nothing, then the runnable
 					// places the radish at the top and restores its scale.
+					final int row = count;
 					radishList.get(0).getI().addAction(Actions.sequence(
 							Actions.parallel(
 							Actions.moveBy(-radishList.get(0).getI().getX(), 576,domntime2),
@@ -304,9 +309,9 @@ public class Screen2 implements Screen {
 							Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									// Reads count when the animation ends, not when the tap
-									// happened.
-									radishList.get(0).getI().setPosition(distanceX+radishList.get(0).getIndex()*85.75f, count*144+576);
+									// Uses count as it was at the tap, as a later tap within
+									// the animation raises it.
+									radishList.get(0).getI().setPosition(distanceX+radishList.get(0).getIndex()*85.75f, row*144+576);
 									radishList.get(0).getI().setScale(1f);
 								}
 							})
@@ -641,7 +646,9 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void hide() {
-		
+		// show() builds them again on the next showing.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

@@ -112,6 +112,8 @@ public class Screen3 implements Screen{
 	public void show() {  //显示游戏主屏幕
 		System.out.println("show");
 		successCount=0;
+		// A round ended before the screen was left must not keep the next one from ending.
+		isgo=true;
 		batch = new SpriteBatch();
 
 		aba=null;
@@ -311,6 +313,7 @@ public class Screen3 implements Screen{
 					radishList.get(0).setState(2);
 					// Only radish 0 animates: it flies up and shrinks over domntime2, then is
 					// placed in its new row.
+					final int row=count;
 					radishList.get(0).getI().addAction(Actions.sequence(
 							Actions.parallel(
 									Actions.moveBy(-radishList.get(0).getI().getX(), 576, domntime2),
@@ -320,10 +323,9 @@ public class Screen3 implements Screen{
 									Actions.run(new Runnable() {
 										@Override
 										public void run() {
-											// count is read when the animation ends, not at click
-											// time, so a click that lands inside those 0.1s shifts
-											// this row.
-											radishList.get(0).getI().setPosition(distanceX+radishList.get(0).getIndex()*85.75f, count*144+576);
+											// The row is the count at click time; a click that
+											// lands inside those 0.1s must not shift it.
+											radishList.get(0).getI().setPosition(distanceX+radishList.get(0).getIndex()*85.75f, row*144+576);
 											radishList.get(0).getI().setScale(1);
 											
 										}
@@ -630,7 +632,9 @@ public class Screen3 implements Screen{
 
 	@Override
 	public void hide() {
-		
+		// show() builds them again on the next showing.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

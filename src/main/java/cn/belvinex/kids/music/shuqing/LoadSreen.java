@@ -38,14 +38,15 @@ public class LoadSreen implements Screen {
 
         batch.begin();
 
-        game.stage.act(Gdx.graphics.getDeltaTime());
-        game.stage.draw();
-
         System.out.println("game.program=>" + game.program);
 
-        // Truncates toward zero: a program of 0.427 shows "42%Loading...".
+        // Truncates toward zero: a program of 0.427 shows "42%Loading...". The text is set before
+        // the stage draws, so the frame shows the current value.
         progress = (int) (game.program * 100);
         loadLabel.setText(progress + "%" + "Loading...");
+
+        game.stage.act(Gdx.graphics.getDeltaTime());
+        game.stage.draw();
 
         batch.end();
 
@@ -77,6 +78,10 @@ public class LoadSreen implements Screen {
     @Override
     public void hide() {
         System.out.println("LoadScreen hide()");
+        // show() builds them again on the next showing.
+        batch.dispose();
+        game.stage.dispose();
+        loadLabel.getStyle().font.dispose();
     }
 
     @Override

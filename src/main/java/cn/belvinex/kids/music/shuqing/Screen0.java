@@ -160,6 +160,9 @@ public class Screen0 implements Screen {
         for(int i=0;i<8;i++){
             group.addActor(game.shuqing_xian.get(i));
             game.shuqing_xian.get(i).setPosition(xylist.get(i).getX(),xylist.get(i).getY());
+            // The strings are shared across shows, so the click listeners of an earlier show are
+            // removed before they are added again below.
+            game.shuqing_xian.get(i).clearListeners();
         }
 
         // The handlers for strings 0..7 follow one pattern: play soundlist[i], burst at the touch
@@ -202,19 +205,19 @@ public class Screen0 implements Screen {
                 // string always ends at its xylist position.
                 MoveToAction s7 = Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2);
                 SequenceAction s1 = Actions.sequence(a1, s7);
-                SequenceAction s2 = Actions.sequence(a1, s7);
-                SequenceAction s3 = Actions.sequence(a1, s7);
-                SequenceAction s4 = Actions.sequence(a1, s7);
-                SequenceAction s5 = Actions.sequence(a1, s7);
+                SequenceAction s2 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2));
+                SequenceAction s3 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2));
+                SequenceAction s4 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2));
+                SequenceAction s5 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2));
                 game.shuqing_xian.get(0).addAction(Actions.sequence(s1, s2, s3, s4, s5));
 
 
                 MoveToAction s8 = Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2);
                 SequenceAction s9 = Actions.sequence(a3, s8);
-                SequenceAction s10 = Actions.sequence(a3, s8);
-                SequenceAction s11 = Actions.sequence(a3, s8);
-                SequenceAction s12 = Actions.sequence(a3, s8);
-                SequenceAction s13 = Actions.sequence(a3, s8);
+                SequenceAction s10 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2));
+                SequenceAction s11 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2));
+                SequenceAction s12 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2));
+                SequenceAction s13 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(0).getX(), xylist.get(0).getY(), time2));
                 // The partner string uses the opposite offset, so the two move apart.
                 game.shuqing_xian.get(8).addAction(Actions.sequence(s9, s10, s11, s12, s13));
             }
@@ -250,19 +253,19 @@ public class Screen0 implements Screen {
                 MoveByAction a3 = Actions.moveBy(- time2Off, 0, time2);
                 MoveToAction s7 = Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2);
                 SequenceAction s1 = Actions.sequence(a1, s7);
-                SequenceAction s2 = Actions.sequence(a1, s7);
-                SequenceAction s3 = Actions.sequence(a1, s7);
-                SequenceAction s4 = Actions.sequence(a1, s7);
-                SequenceAction s5 = Actions.sequence(a1, s7);
+                SequenceAction s2 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2));
+                SequenceAction s3 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2));
+                SequenceAction s4 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2));
+                SequenceAction s5 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2));
                 game.shuqing_xian.get(1).addAction(Actions.sequence(s1, s2, s3, s4, s5));
 
 
                 MoveToAction s8 = Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2);
                 SequenceAction s9 = Actions.sequence(a3, s8);
-                SequenceAction s10 = Actions.sequence(a3, s8);
-                SequenceAction s11 = Actions.sequence(a3, s8);
-                SequenceAction s12 = Actions.sequence(a3, s8);
-                SequenceAction s13 = Actions.sequence(a3, s8);
+                SequenceAction s10 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2));
+                SequenceAction s11 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2));
+                SequenceAction s12 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2));
+                SequenceAction s13 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(1).getX(), xylist.get(1).getY(), time2));
                 game.shuqing_xian.get(9).addAction(Actions.sequence(s9, s10, s11, s12, s13));
             }
         });
@@ -294,19 +297,19 @@ public class Screen0 implements Screen {
                 MoveByAction a3 = Actions.moveBy(- time2Off, 0, time2);
                 MoveToAction s7 = Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2);
                 SequenceAction s1 = Actions.sequence(a1, s7);
-                SequenceAction s2 = Actions.sequence(a1, s7);
-                SequenceAction s3 = Actions.sequence(a1, s7);
-                SequenceAction s4 = Actions.sequence(a1, s7);
-                SequenceAction s5 = Actions.sequence(a1, s7);
+                SequenceAction s2 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2));
+                SequenceAction s3 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2));
+                SequenceAction s4 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2));
+                SequenceAction s5 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2));
                 game.shuqing_xian.get(2).addAction(Actions.sequence(s1, s2, s3, s4, s5));
 
 
                 MoveToAction s8 = Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2);
                 SequenceAction s9 = Actions.sequence(a3, s8);
-                SequenceAction s10 = Actions.sequence(a3, s8);
-                SequenceAction s11 = Actions.sequence(a3, s8);
-                SequenceAction s12 = Actions.sequence(a3, s8);
-                SequenceAction s13 = Actions.sequence(a3, s8);
+                SequenceAction s10 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2));
+                SequenceAction s11 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2));
+                SequenceAction s12 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2));
+                SequenceAction s13 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(2).getX(), xylist.get(2).getY(), time2));
                 game.shuqing_xian.get(10).addAction(Actions.sequence(s9, s10, s11, s12, s13));
 
             }
@@ -339,19 +342,19 @@ public class Screen0 implements Screen {
                 MoveByAction a3 = Actions.moveBy(- time2Off, 0, time2);
                 MoveToAction s7 = Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2);
                 SequenceAction s1 = Actions.sequence(a1, s7);
-                SequenceAction s2 = Actions.sequence(a1, s7);
-                SequenceAction s3 = Actions.sequence(a1, s7);
-                SequenceAction s4 = Actions.sequence(a1, s7);
-                SequenceAction s5 = Actions.sequence(a1, s7);
+                SequenceAction s2 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2));
+                SequenceAction s3 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2));
+                SequenceAction s4 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2));
+                SequenceAction s5 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2));
                 game.shuqing_xian.get(3).addAction(Actions.sequence(s1, s2, s3, s4, s5));
 
 
                 MoveToAction s8 = Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2);
                 SequenceAction s9 = Actions.sequence(a3, s8);
-                SequenceAction s10 = Actions.sequence(a3, s8);
-                SequenceAction s11 = Actions.sequence(a3, s8);
-                SequenceAction s12 = Actions.sequence(a3, s8);
-                SequenceAction s13 = Actions.sequence(a3, s8);
+                SequenceAction s10 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2));
+                SequenceAction s11 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2));
+                SequenceAction s12 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2));
+                SequenceAction s13 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(3).getX(), xylist.get(3).getY(), time2));
                 game.shuqing_xian.get(11).addAction(Actions.sequence(s9, s10, s11, s12, s13));
 
             }
@@ -384,19 +387,19 @@ public class Screen0 implements Screen {
                 MoveByAction a3 = Actions.moveBy(- time2Off, 0, time2);
                 MoveToAction s7 = Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2);
                 SequenceAction s1 = Actions.sequence(a1, s7);
-                SequenceAction s2 = Actions.sequence(a1, s7);
-                SequenceAction s3 = Actions.sequence(a1, s7);
-                SequenceAction s4 = Actions.sequence(a1, s7);
-                SequenceAction s5 = Actions.sequence(a1, s7);
+                SequenceAction s2 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2));
+                SequenceAction s3 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2));
+                SequenceAction s4 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2));
+                SequenceAction s5 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2));
                 game.shuqing_xian.get(4).addAction(Actions.sequence(s1, s2, s3, s4, s5));
 
 
                 MoveToAction s8 = Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2);
                 SequenceAction s9 = Actions.sequence(a3, s8);
-                SequenceAction s10 = Actions.sequence(a3, s8);
-                SequenceAction s11 = Actions.sequence(a3, s8);
-                SequenceAction s12 = Actions.sequence(a3, s8);
-                SequenceAction s13 = Actions.sequence(a3, s8);
+                SequenceAction s10 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2));
+                SequenceAction s11 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2));
+                SequenceAction s12 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2));
+                SequenceAction s13 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(4).getX(), xylist.get(4).getY(), time2));
                 game.shuqing_xian.get(12).addAction(Actions.sequence(s9, s10, s11, s12, s13));
             }
         });
@@ -428,19 +431,19 @@ public class Screen0 implements Screen {
                 MoveByAction a3 = Actions.moveBy(- time2Off, 0, time2);
                 MoveToAction s7 = Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2);
                 SequenceAction s1 = Actions.sequence(a1, s7);
-                SequenceAction s2 = Actions.sequence(a1, s7);
-                SequenceAction s3 = Actions.sequence(a1, s7);
-                SequenceAction s4 = Actions.sequence(a1, s7);
-                SequenceAction s5 = Actions.sequence(a1, s7);
+                SequenceAction s2 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2));
+                SequenceAction s3 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2));
+                SequenceAction s4 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2));
+                SequenceAction s5 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2));
                 game.shuqing_xian.get(5).addAction(Actions.sequence(s1, s2, s3, s4, s5));
 
 
                 MoveToAction s8 = Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2);
                 SequenceAction s9 = Actions.sequence(a3, s8);
-                SequenceAction s10 = Actions.sequence(a3, s8);
-                SequenceAction s11 = Actions.sequence(a3, s8);
-                SequenceAction s12 = Actions.sequence(a3, s8);
-                SequenceAction s13 = Actions.sequence(a3, s8);
+                SequenceAction s10 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2));
+                SequenceAction s11 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2));
+                SequenceAction s12 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2));
+                SequenceAction s13 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(5).getX(), xylist.get(5).getY(), time2));
                 game.shuqing_xian.get(13).addAction(Actions.sequence(s9, s10, s11, s12, s13));
             }
         });
@@ -474,19 +477,19 @@ public class Screen0 implements Screen {
                 MoveByAction a3 = Actions.moveBy(0, - time2Off, time2);
                 MoveToAction s7 = Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2);
                 SequenceAction s1 = Actions.sequence(a1, s7);
-                SequenceAction s2 = Actions.sequence(a1, s7);
-                SequenceAction s3 = Actions.sequence(a1, s7);
-                SequenceAction s4 = Actions.sequence(a1, s7);
-                SequenceAction s5 = Actions.sequence(a1, s7);
+                SequenceAction s2 = Actions.sequence(Actions.moveBy(0, time2Off, time2), Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2));
+                SequenceAction s3 = Actions.sequence(Actions.moveBy(0, time2Off, time2), Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2));
+                SequenceAction s4 = Actions.sequence(Actions.moveBy(0, time2Off, time2), Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2));
+                SequenceAction s5 = Actions.sequence(Actions.moveBy(0, time2Off, time2), Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2));
                 game.shuqing_xian.get(6).addAction(Actions.sequence(s1, s2, s3, s4, s5));
 
 
                 MoveToAction s8 = Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2);
                 SequenceAction s9 = Actions.sequence(a3, s8);
-                SequenceAction s10 = Actions.sequence(a3, s8);
-                SequenceAction s11 = Actions.sequence(a3, s8);
-                SequenceAction s12 = Actions.sequence(a3, s8);
-                SequenceAction s13 = Actions.sequence(a3, s8);
+                SequenceAction s10 = Actions.sequence(Actions.moveBy(0, - time2Off, time2), Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2));
+                SequenceAction s11 = Actions.sequence(Actions.moveBy(0, - time2Off, time2), Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2));
+                SequenceAction s12 = Actions.sequence(Actions.moveBy(0, - time2Off, time2), Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2));
+                SequenceAction s13 = Actions.sequence(Actions.moveBy(0, - time2Off, time2), Actions.moveTo(xylist.get(6).getX(), xylist.get(6).getY(), time2));
                 game.shuqing_xian.get(14).addAction(Actions.sequence(s9, s10, s11, s12, s13));
 
             }
@@ -519,26 +522,26 @@ public class Screen0 implements Screen {
                 MoveByAction a3 = Actions.moveBy(- time2Off, 0, time2);
                 MoveToAction s7 = Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2);
                 SequenceAction s1 = Actions.sequence(a1, s7);
-                SequenceAction s2 = Actions.sequence(a1, s7);
-                SequenceAction s3 = Actions.sequence(a1, s7);
-                SequenceAction s4 = Actions.sequence(a1, s7);
-                SequenceAction s5 = Actions.sequence(a1, s7);
+                SequenceAction s2 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2));
+                SequenceAction s3 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2));
+                SequenceAction s4 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2));
+                SequenceAction s5 = Actions.sequence(Actions.moveBy(time2Off, 0, time2), Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2));
                 game.shuqing_xian.get(7).addAction(Actions.sequence(s1, s2, s3, s4, s5));
 
 
                 MoveToAction s8 = Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2);
                 SequenceAction s9 = Actions.sequence(a3, s8);
-                SequenceAction s10 = Actions.sequence(a3, s8);
-                SequenceAction s11 = Actions.sequence(a3, s8);
-                SequenceAction s12 = Actions.sequence(a3, s8);
-                SequenceAction s13 = Actions.sequence(a3, s8);
+                SequenceAction s10 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2));
+                SequenceAction s11 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2));
+                SequenceAction s12 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2));
+                SequenceAction s13 = Actions.sequence(Actions.moveBy(- time2Off, 0, time2), Actions.moveTo(xylist.get(7).getX(), xylist.get(7).getY(), time2));
                 game.shuqing_xian.get(15).addAction(Actions.sequence(s9, s10, s11, s12, s13));
             }
         });
 
 
         // Listeners on the group are cleared first so repeated createSubject() calls do not stack
-        // drag handlers. The listeners on the strings are not cleared here.
+        // drag handlers.
         group.clearListeners();
         group.addListener(new ClickListener(){
             @Override
@@ -685,7 +688,9 @@ public class Screen0 implements Screen {
 
     @Override
     public void hide() {
-
+        // show() builds them again on the next showing.
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -61,4 +61,39 @@ class GuzhenTest {
             r.untilMenu(1);
         }
     }
+
+    @Test
+    void shownAgainOneTapBurstsOnceAndTheStringShakesFiveTimes() throws Exception {
+        try (GameRunner r = new GameRunner()) {
+            r.launch(1, "music_guzhen_logo");
+            r.until("guzheng screen", () -> r.game.stageGuzhen != null && r.game.stageGuzhen.isload
+                    && r.game.getScreen() == r.game.stageGuzhen.s0);
+            GuzhenStage g = r.game.stageGuzhen;
+            Screen0 s = (Screen0) g.s0;
+            Texture star = r.on(() -> r.game.am.get("data/music/snow.png", Texture2.class));
+            r.run(() -> {
+                r.game.setScreen(r.game.loadscreen);
+                r.game.setScreen(s);
+            });
+            Image string = g.guzhen_xian.get(0);
+            float x = s.xylist.get(0).getX() + 20, y = s.xylist.get(0).getY();
+            r.until("string 0 in reach", () -> s.stage.hit(x, y + 2, true) == string);
+            int[] starsAndRises = r.on(() -> {
+                int stars = GameRunner.count(s.stage.getRoot(), star);
+                GameRunner.touchPath(s.stage, x, y + 2);
+                stars = GameRunner.count(s.stage.getRoot(), star) - stars;
+                int rises = 0;
+                boolean up = false;
+                for (int i = 0; i < 200; i++) {
+                    string.act(0.01f);
+                    if (string.getY() > y && !up) {
+                        rises++;
+                    }
+                    up = string.getY() > y;
+                }
+                return new int[] {stars, rises};
+            });
+            assertArrayEquals(new int[] {15, 5}, starsAndRises, "one burst, then five shakes up and back");
+        }
+    }
 }

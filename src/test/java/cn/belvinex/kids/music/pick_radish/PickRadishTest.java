@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.belvinex.kids.music.GameRunner;
 
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
 import org.junit.jupiter.api.Test;
+
+import java.util.List;
 
 class PickRadishTest {
 
@@ -23,6 +28,20 @@ class PickRadishTest {
                 if (radish.getState() == 1) {
                     GameRunner.touch(radish.getI());
                     return;
+                }
+            }
+        });
+    }
+
+    /** Taps the active radish of the list, then the next one, n taps in all within one frame. */
+    private static void tapActive(GameRunner r, List<Radish> radishes, int n) throws Exception {
+        r.run(() -> {
+            for (int t = 0; t < n; t++) {
+                for (Radish radish : radishes) {
+                    if (radish.getState() == 1) {
+                        GameRunner.touch(radish.getI());
+                        break;
+                    }
                 }
             }
         });
@@ -61,6 +80,57 @@ class PickRadishTest {
 
             r.tap(g.muqing_button_return);
             r.untilMenu(1);
+        }
+    }
+
+    @Test
+    void shownAgainANewRoundEndsAndAQuickSecondTapKeepsTheFirstRadishInItsRow() throws Exception {
+        try (GameRunner r = new GameRunner()) {
+            Screen3 s = open(r);
+            tapActive(r, s);
+            r.until("round over", () -> !s.isgo);
+            r.run(() -> {
+                r.game.setScreen(r.game.loadscreen);
+                r.game.setScreen(s);
+            });
+            assertTrue(r.on(() -> s.isgo && s.count == 0), "a new round is on");
+
+            tapActive(r, s.radishList, 2);
+            r.until("radish 0 placed", () -> !s.radishList.get(0).getI().hasActions());
+            assertEquals(1 * 144 + 576, r.on(() -> s.radishList.get(0).getI().getY()), "radish 0 in the row of its own tap");
+            r.until("result panel", () -> !s.isgo && s.shenliGroup.getZIndex() == s.stage.getActors().size - 1
+                    && s.shenliGroup.getX() == 0 && !s.shenliGroup.hasActions());
+        }
+    }
+
+    @Test
+    void spareRadishScreensShownAgainStartOverAndCountPast99() throws Exception {
+        try (GameRunner r = new GameRunner()) {
+            open(r);
+            PickRadishStage g = r.game.stagePick;
+            Screen[] screens = r.on(() -> new Screen[] {new Screen0(g), new Screen1(g), new Screen2(g)});
+            for (Screen screen : screens) {
+                List<Radish> radishes = GameRunner.field(screen, "radishList");
+                Group field = GameRunner.field(screen, "bgGroup");
+                r.run(() -> r.game.setScreen(screen));
+                tapActive(r, radishes, 3);
+                r.run(() -> {
+                    r.game.setScreen(r.game.loadscreen);
+                    r.game.setScreen(screen);
+                });
+                assertTrue(r.on(() -> radishes.size() == 5 && field.getY() == 0 && !field.hasActions()
+                        && field.getChildren().size == 3 + 5), screen + " starts over: five radishes, no scroll");
+            }
+
+            Screen1 s1 = (Screen1) screens[1];
+            r.run(() -> r.game.setScreen(s1));
+            for (int taps = 0; taps < 100; taps += 4) {
+                tapActive(r, s1.radishList, 4);
+                r.until("rows scrolled", () -> !s1.bgGroup.hasActions());
+            }
+            assertEquals(100, r.on(() -> s1.count));
+            assertTrue(r.on(() -> s1.numberGroup.getChild(0) == g.numberlist1.get(1)
+                    && s1.numberGroup.getChild(1) == g.numberlist2.get(0) && s1.numberGroup.getChild(2) == g.numberlist3.get(0)), "100 shown");
         }
     }
 
