@@ -523,4 +523,11 @@ public class PianoStage extends StageP {
         if (game.musicsong != null)
             game.musicsong.pause();
     }
+
+    // The stage frees its own batch; the one made in create() is freed with it.
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
+    }
 }

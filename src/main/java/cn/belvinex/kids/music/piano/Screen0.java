@@ -111,6 +111,9 @@ public class Screen0 implements Screen {
 		game.game.plist.get(0).setPosition(game.fx * 512, game.fy * 576);
 		// 选择歌曲
 		stage.addActor(xuanzegequGroup);
+		// Emptied first, so tiles 8 to 11 left from the second page of an earlier showing don't
+		// sit over the first page.
+		xuanzegequGroup.clearChildren();
 		xuanzegequGroup.addActor(game.xuanzegequ_bottom);
 		xuanzegequGroup.addActor(game.left);
 		xuanzegequGroup.addActor(game.right);
@@ -880,6 +883,9 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
+		// show() makes a new batch and stage each time, so those of this showing are freed here.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

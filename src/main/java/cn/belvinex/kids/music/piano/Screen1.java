@@ -182,6 +182,9 @@ public class Screen1 implements Screen {
 		game.shengli_star_02.setPosition(0, -100);
 		game.shengli_star_03.setPosition(0, -100);
 		stage.addActor(xuanzegequGroup);
+		// Emptied first, so tiles 8 to 11 left from the second page of an earlier showing don't
+		// sit over the first page.
+		xuanzegequGroup.clearChildren();
 		xuanzegequGroup.addActor(game.xuanzegequ_bottom);
 		xuanzegequGroup.addActor(game.left);
 		xuanzegequGroup.addActor(game.right);
@@ -760,6 +763,9 @@ public class Screen1 implements Screen {
 	int kkk = 0;
 
 	public void hide() {
+		// show() makes a new batch and stage each time, so those of this showing are freed here.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

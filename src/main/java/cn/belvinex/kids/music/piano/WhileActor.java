@@ -11,7 +11,7 @@ public class WhileActor extends Image {
     TextureRegionDrawable pressDrawable, defaultDrawable;
 
     public WhileActor(Texture texture) {
-        super(texture);
+        this(texture, new TextureRegion(texture), new TextureRegion(texture));
 
     }
 

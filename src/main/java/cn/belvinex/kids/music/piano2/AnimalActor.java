@@ -11,7 +11,7 @@ public class AnimalActor extends Image {
     TextureRegionDrawable pressDrawable, defaultDrawable;
 
     public AnimalActor(Texture texture) {
-        super(texture);
+        this(texture, new TextureRegion(texture), new TextureRegion(texture));
 
     }
 

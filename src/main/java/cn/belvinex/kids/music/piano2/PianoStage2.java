@@ -339,4 +339,11 @@ public class PianoStage2 extends StageP {
         game.setScreen(s0);
 
     }
+
+    // The stage frees its own batch; the one made in create() is freed with it.
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
+    }
 }

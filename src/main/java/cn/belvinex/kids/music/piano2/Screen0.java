@@ -137,7 +137,9 @@ public class Screen0 implements Screen {
 
     @Override
     public void hide() {
-
+        // show() makes a new batch and stage each time, so those of this showing are freed here.
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override
@@ -948,8 +950,8 @@ public class Screen0 implements Screen {
 
                 DelayAction d1;
 
-                // Each animal waits 0.3 s, then falls to y 200 over a random 5 to 10 s. Reaching y
-                // 200 marks it failed (state 4) and shows the lose panel.
+                // Each animal waits 0.3 s on a delay of its own, then falls to y 200 over a random 5
+                // to 10 s. Reaching y 200 marks it failed (state 4) and shows the lose panel.
                 d1 = Actions.delay(0.3f);
                 game.pianoAnimalList2.get(askList.get(0).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(0).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                     @Override
@@ -961,7 +963,7 @@ public class Screen0 implements Screen {
                     }
                 })));
 
-                game.pianoAnimalList2.get(askList.get(1).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(1).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                game.pianoAnimalList2.get(askList.get(1).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(1).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         askList.get(1).setState(4);
@@ -972,7 +974,7 @@ public class Screen0 implements Screen {
                     }
                 })));
 
-                game.pianoAnimalList2.get(askList.get(2).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(2).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                game.pianoAnimalList2.get(askList.get(2).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(2).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         askList.get(2).setState(4);
@@ -985,7 +987,7 @@ public class Screen0 implements Screen {
 
 
                 if (askList.size() == 4) {
-                    game.pianoAnimalList2.get(askList.get(3).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(3).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                    game.pianoAnimalList2.get(askList.get(3).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(3).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             askList.get(3).setState(4);
@@ -996,7 +998,7 @@ public class Screen0 implements Screen {
                         }
                     })));
                 } else if (askList.size() == 5) {
-                    game.pianoAnimalList2.get(askList.get(3).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(3).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                    game.pianoAnimalList2.get(askList.get(3).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(3).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             askList.get(3).setState(4);
@@ -1006,7 +1008,7 @@ public class Screen0 implements Screen {
                             failPop();
                         }
                     })));
-                    game.pianoAnimalList2.get(askList.get(4).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(4).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                    game.pianoAnimalList2.get(askList.get(4).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(4).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             askList.get(4).setState(4);
@@ -1017,7 +1019,7 @@ public class Screen0 implements Screen {
                         }
                     })));
                 } else if (askList.size() == 6) {
-                    game.pianoAnimalList2.get(askList.get(3).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(3).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                    game.pianoAnimalList2.get(askList.get(3).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(3).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             askList.get(3).setState(4);
@@ -1025,7 +1027,7 @@ public class Screen0 implements Screen {
                             failPop();
                         }
                     })));
-                    game.pianoAnimalList2.get(askList.get(4).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(4).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                    game.pianoAnimalList2.get(askList.get(4).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(4).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             askList.get(4).setState(4);
@@ -1033,7 +1035,7 @@ public class Screen0 implements Screen {
                             failPop();
                         }
                     })));
-                    game.pianoAnimalList2.get(askList.get(5).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(5).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                    game.pianoAnimalList2.get(askList.get(5).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(5).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             askList.get(5).setState(4);

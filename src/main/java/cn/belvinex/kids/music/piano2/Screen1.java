@@ -84,7 +84,9 @@ public class Screen1 implements Screen {
 
     @Override
     public void hide() {
-
+        // show() makes a new batch and stage each time, so those of this showing are freed here.
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override

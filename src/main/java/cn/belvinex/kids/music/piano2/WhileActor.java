@@ -19,11 +19,10 @@ public class WhileActor extends Image {
     boolean ispress = false;
 
     /**
-     * With this constructor both drawables stay null, so after the first frame draw() leaves the
-     * image with nothing to show.
+     * With this constructor both drawables show the whole texture.
      */
     public WhileActor(Texture texture) {
-        super(texture);
+        this(texture, new TextureRegion(texture), new TextureRegion(texture));
     }
 
     public WhileActor(Texture texture, TextureRegion up, TextureRegion down) {

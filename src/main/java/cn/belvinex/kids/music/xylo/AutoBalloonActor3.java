@@ -30,8 +30,7 @@ public class AutoBalloonActor3 extends Image {
     Animation<TextureRegion> flyAn;
 
     /**
-     * Builds only an, a two-frame loop at one second per frame; flyAn stays null with this
-     * constructor.
+     * Builds an, a two-frame loop at one second per frame, and idles on the same loop.
      */
     public AutoBalloonActor3(TextureRegion t1,TextureRegion t2) {
         this.t1 = t1;
@@ -39,6 +38,7 @@ public class AutoBalloonActor3 extends Image {
         Array<TextureRegion> list = new Array<>();
         list.addAll(t1,t2);
         an = new Animation(1, list, Animation.PlayMode.LOOP);
+        flyAn = an;
 
         this.setWidth(t1.getRegionWidth());
         this.setHeight(t2.getRegionHeight());

@@ -77,9 +77,10 @@ public class BalloonActor extends Image {
         this.t1 = t1;
         Array<TextureRegion> list = new Array<>();
         list.addAll(t1, t2);
-        // Builds a two-frame loop at one second per frame. numList stays empty and numTr stays
-        // null with this constructor.
+        // Builds a two-frame loop at one second per frame. numList stays empty with this
+        // constructor, and numTr is t1 itself, so the balloon shows no number.
         an = new Animation(1, list, Animation.PlayMode.LOOP);
+        numTr = t1;
 
         this.setWidth(t1.getRegionWidth());
         this.setHeight(t2.getRegionHeight());

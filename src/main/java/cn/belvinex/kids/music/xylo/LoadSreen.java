@@ -75,6 +75,10 @@ public class LoadSreen implements Screen {
     @Override
     public void hide() {
         System.out.println("LoadScreen hide()");
+        // show() makes a new batch, stage and font each time, so those of this showing are freed here.
+        batch.dispose();
+        game.stage.dispose();
+        loadLabel.getStyle().font.dispose();
     }
 
     @Override

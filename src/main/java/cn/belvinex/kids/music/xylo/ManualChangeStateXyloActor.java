@@ -12,7 +12,7 @@ public class ManualChangeStateXyloActor extends Image {
     TextureRegionDrawable trd2;
 
     public ManualChangeStateXyloActor(Texture texture) {
-        super(texture);
+        this(texture, new TextureRegion(texture), new TextureRegion(texture));
     }
 
 
@@ -37,9 +37,7 @@ public class ManualChangeStateXyloActor extends Image {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // The drawable is swapped after drawing, so a state change appears one frame later. With
-        // the one-texture constructor both drawables are null, so nothing is drawn from the second
-        // frame on.
+        // The drawable is swapped after drawing, so a state change appears one frame later.
         super.draw(batch, parentAlpha);
         if(!ispress) {
             this.setDrawable(trd2);

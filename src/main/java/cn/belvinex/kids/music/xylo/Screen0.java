@@ -141,6 +141,9 @@ public class Screen0 implements Screen {
 		stage.clear();
 
 		stage.addActor(xuanzegequGroup);
+		// Emptied first, so tiles 8 to 11 left from the second page of an earlier showing don't
+		// sit over the first page.
+		xuanzegequGroup.clearChildren();
 
 		xuanzegequGroup.addActor(game.xuanzegequ_bottom);
 
@@ -689,11 +692,13 @@ public class Screen0 implements Screen {
 	/**
 	 * Adds two balloons, AutoBalloonActor and AutoBalloonActor2. Each starts just below the bottom
 	 * edge at a random x and rises to y 400 at another random x over 3 to 4 s. It then presses and
-	 * plays game.wrList.get(1). A click does the same at once and stops the rise.
+	 * plays game.wrList.get(1). A click does the same at once and stops the rise. Each balloon's
+	 * rise and click act on a final local of the same name, not on the field, which a newer pair
+	 * takes over.
 	 */
 	public void addAutoBallToScreen() {
 		aba = null;
-		aba = new AutoBalloonActor(game.game);
+		final AutoBalloonActor aba = this.aba = new AutoBalloonActor(game.game);
 
 		aba.setPosition(MyUtil.RandomFloat(0, 1024), -20);
 
@@ -729,7 +734,7 @@ public class Screen0 implements Screen {
 		stage.addActor(aba);
 
 		aba1 = null;
-		aba1 = new AutoBalloonActor2(game.game);
+		final AutoBalloonActor2 aba1 = this.aba1 = new AutoBalloonActor2(game.game);
 
 		aba1.setPosition(MyUtil.RandomFloat(0, 1024), -20);
 
@@ -768,7 +773,7 @@ public class Screen0 implements Screen {
 	 */
 	public void addAutoBallToScreen2() {
 		aba2 = null;
-		aba2 = new AutoBalloonActor(game.game);
+		final AutoBalloonActor aba2 = this.aba2 = new AutoBalloonActor(game.game);
 
 		aba2.setPosition(MyUtil.RandomFloat(0, 1024), -20);
 
@@ -802,7 +807,7 @@ public class Screen0 implements Screen {
 		stage.addActor(aba2);
 
 		aba3 = null;
-		aba3 = new AutoBalloonActor3(game.game);
+		final AutoBalloonActor3 aba3 = this.aba3 = new AutoBalloonActor3(game.game);
 
 		aba3.setPosition(MyUtil.RandomFloat(0, 1024), -20);
 
@@ -1184,7 +1189,9 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
-
+		// show() makes a new batch and stage each time, so those of this showing are freed here.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

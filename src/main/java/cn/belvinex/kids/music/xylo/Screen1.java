@@ -145,6 +145,9 @@ public class Screen1 implements Screen{
 		game.shengli_star_03.setPosition(0, -100);
 		
 		stage.addActor(xuanzegequGroup);
+		// Emptied first, so tiles 8 to 11 left from the second page of an earlier showing don't
+		// sit over the first page.
+		xuanzegequGroup.clearChildren();
 		xuanzegequGroup.addActor(game.xuanzegequ_bottom);
 	
 		xuanzegequGroup.addActor(game.left);
@@ -820,7 +823,9 @@ public class Screen1 implements Screen{
 
 	@Override
 	public void hide() {
-		
+		// show() makes a new batch and stage each time, so those of this showing are freed here.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	

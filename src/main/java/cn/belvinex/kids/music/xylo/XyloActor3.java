@@ -40,6 +40,8 @@ public class XyloActor3 extends Image {
 
     public void setPress() {
         ispress = true;
+        // Drops the resets queued during an earlier press, so this press lasts its own 0.3 s.
+        clearActions();
 
 
     }

@@ -119,6 +119,25 @@ class PianoTest {
             waitPanelIn(r, p);
             r.tap(p.shengli_next_01);
             r.until("song 1 after song 12", () -> p.whatguan == 0 && s.xiaomaoleList.size() == 42);
+            r.tap(p.muqing_button_choice);
+            assertEquals(null, p.xuanzegequ_bottomList.get(11).getParent(), "the grid opens on its first page");
+        }
+    }
+
+    @Test
+    void freePlayGridOpensOnItsFirstPageAfterASongFromItsSecondPage() throws Exception {
+        try (GameRunner r = new GameRunner()) {
+            PianoStage p = open(r);
+            r.tap(p.muqing_button_free);
+            r.tap(p.muqing_button_choice);
+            r.tap(p.left);
+            r.tap(p.xuanzegequ_bottomList.get(8));
+            assertSame(p.s1, r.game.getScreen());
+
+            r.tap(p.muqing_button_free);
+            r.tap(p.muqing_button_choice);
+            assertSame(((Screen0) p.s0).xuanzegequGroup, p.xuanzegequ_bottomList.get(7).getParent());
+            assertEquals(null, p.xuanzegequ_bottomList.get(8).getParent(), "no second-page tile over the first page");
         }
     }
 

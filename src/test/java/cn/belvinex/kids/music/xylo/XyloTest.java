@@ -49,6 +49,13 @@ class XyloTest {
             assertTrue(balloon.ispress, "a tapped balloon pops");
             assertFalse(balloon.hasActions(), "and stops rising");
             r.until("pop over", () -> balloon.isfinsh);
+            // A newer pair comes while the older one still rises (sooner on a screen of more frames).
+            AutoBalloonActor older = r.on(() -> s.aba);
+            r.run(() -> s.kkk = 399);
+            r.until("a newer pair", () -> s.aba != older);
+            r.tap(older);
+            assertTrue(older.ispress, "the tapped older balloon pops");
+            assertFalse(r.on(() -> s.aba.ispress), "the newest one rises on");
 
             r.until("the scale reaches the top key", () -> x.xyloactorlist.get(7).ispress);
             r.until("the scale is over", () -> !x.bg.hasActions());
@@ -85,6 +92,10 @@ class XyloTest {
             assertSame(s.ba1.numList.get(4), s.ba1.getNumTr());
             assertSame(s.ba3.numList.get(2), s.ba3.getNumTr());
             assertTrue(x.muqing_button_choice.ispress);
+
+            r.tap(x.muqing_button_free);
+            r.tap(x.muqing_button_choice);
+            assertNull(x.xuanzegequ_bottomList.get(8).getParent(), "free play's picker opens on its first page");
         }
     }
 
