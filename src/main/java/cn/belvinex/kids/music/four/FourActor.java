@@ -56,7 +56,7 @@ public class FourActor extends Image{
         this.pressTicks = 0;
         // Resetting the counter makes a repeated press restart the full highlight.
         this.ispress = true;
-        soundlist.get(index).play();
+        if (index < soundlist.size()) soundlist.get(index).play();
     }
 
 
@@ -81,6 +81,8 @@ public class FourActor extends Image{
 
     public FourActor(Texture texture) {
         super(texture);
+        // One texture serves both states; this actor has no notes to play.
+        defaultTr = pressTr = texture;
     }
 
 

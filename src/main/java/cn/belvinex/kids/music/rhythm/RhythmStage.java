@@ -167,13 +167,13 @@ public class RhythmStage extends StageP {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// Clicking while pressed resumes the music and clears the state; otherwise it
-				// pauses the music and sets the state.
+				// pauses the music and sets the state. With no song only the state changes.
 				if (muqing_button_music.ispress) {
 					muqing_button_music.setDefault();
-					game.musicsong.play();
+					if (game.musicsong!=null) game.musicsong.play();
 				} else {
 					muqing_button_music.setPress();
-					game.musicsong.pause();
+					if (game.musicsong!=null) game.musicsong.pause();
 				}
 			}
 		});

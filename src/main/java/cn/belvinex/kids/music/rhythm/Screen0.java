@@ -92,8 +92,9 @@ public class Screen0 implements Screen {
 
     public void createSubject() {
         // The three groups are fields reused on each show(), so the stage is emptied first and
-        // they are added back once.
+        // they are added back once; group is emptied too, or the labels of an earlier show stay.
         stage.clear();
+        group.clear();
         stage.addActor(group);
         stage.addActor(itemGroup);
         stage.addActor(successGroup);

@@ -185,6 +185,9 @@ public class Screen0 implements Screen {
 									@Override
 									public void run() {
 										shenliGroup.toBack();
+										// indexmusic was advanced at round end; step back to
+										// replay the same track.
+										indexmusic = (indexmusic + 4) % 5;
 										createItem();
 									}
 								})));

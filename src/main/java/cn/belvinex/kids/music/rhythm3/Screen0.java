@@ -116,11 +116,13 @@ public class Screen0 implements Screen {
 				cx = subjectGroup1.getX()+game.subjectList.getFirst().getX();
 
 				// A head at or left of x 72 has passed the zone. It is dimmed and dropped so the
-				// next head becomes first, and only one head is dropped per frame.
+				// next head becomes first, and only one head is dropped per frame; until the next
+				// frame judges that head, none is in the zone.
 				if(cx<=72f){	
 					game.subjectList.getFirst().setColor(Color.BROWN);
 					if(game.subjectList.size()>0)
 					{game.subjectList.removeFirst();}
+					current=-1;
 				}else{
 					if(cx<=174f&&cx>72f){
 						// The head's name is its random index 0 to 3 from putImage, which matches
@@ -144,6 +146,7 @@ public class Screen0 implements Screen {
 						game.subjectList2.getFirst().setColor(Color.BROWN);
 						if(game.subjectList2.size()>0)
 						{game.subjectList2.removeFirst();}
+						current=-1;
 					}else{
 						if(cx<=174f&&cx>72f){
 							current=Integer.valueOf(game.subjectList2.getFirst().getName());
@@ -257,11 +260,12 @@ public class Screen0 implements Screen {
 			   
 			    game.bg.clear();
 			    // indexmusic was already advanced when the track ended, so after the popup slides
-			    // off to x 2048 play restarts with the following track.
+			    // off to x 2048 it steps back and play restarts with the same track.
 			    shenliGroup.addAction(Actions.sequence(Actions.moveTo(2048f, 0f, 0.5f),Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						shenliGroup.toBack();
+						indexmusic=(indexmusic+4)%5;
 						createItem();
 					}
 				})));
@@ -437,8 +441,8 @@ public class Screen0 implements Screen {
 								r.addAction(Actions.sequence(Actions.moveTo(game.subjectList.getFirst().getX()+subjectGroup1.getX(),377f, 0.2f),Actions.removeActor()));								
 								game.subjectList.getFirst().addAction(Actions.moveBy(200f, 200f, 0.1f));
 								// Removing the hit head from the list lets render judge the next
-								// one. The head itself stays in its group and flies off by 200,
-								// 200.
+								// one; until then no head is in the zone. The head itself stays in
+								// its group and flies off by 200, 200.
 								game.subjectList.removeFirst();
 				    		   }
 				    	   }else{
@@ -449,6 +453,7 @@ public class Screen0 implements Screen {
 									game.subjectList2.removeFirst();
 				    		   }
 				    	   }
+				    	   current=-1;
 						}
 					    }
 					});

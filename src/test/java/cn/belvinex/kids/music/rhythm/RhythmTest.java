@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import cn.belvinex.kids.music.GameRunner;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,6 +46,12 @@ class RhythmTest {
                     && r.game.musicsong.isPlaying()));
             r.tap(g.muqing_button_music);
             assertTrue(r.on(() -> g.muqing_button_music.ispress && !r.game.musicsong.isPlaying()));
+            // with no song present the button only changes its state
+            Music song = r.on(() -> r.game.musicsong);
+            r.run(() -> r.game.musicsong = null);
+            r.tap(g.muqing_button_music);
+            assertTrue(r.on(() -> !g.muqing_button_music.ispress));
+            r.run(() -> r.game.musicsong = song);
 
             assertEquals(1.98f, r.on(() -> s.v2DisTimeFixture), 0.001f);
             tapWhen(r, s, true);

@@ -52,6 +52,9 @@ class Rhythm2Test {
             victoryAfterTheSong(r, s, 0);
             r.tap(s.game.shengli_next_01);
             r.until("song 2", () -> s.game.musicList.get(1).isPlaying() && s.shenliGroup.getZIndex() == 0);
+            victoryAfterTheSong(r, s, 1);
+            r.tap(s.game.shengli_again_01);
+            r.until("song 2 again", () -> s.game.musicList.get(1).isPlaying());
 
             r.tap(s.game.muqing_button_return);
             r.untilMenu(2);

@@ -68,6 +68,11 @@ class Rhythm3Test {
             }), "the victory panel covers the buttons");
             r.tap(s.game.shengli_next_01);
             r.until("song 2", () -> s.game.musicList.get(1).isPlaying() && s.result == 0);
+            r.run(() -> s.game.musicList.get(1).stop());
+            r.until("victory panel again", () -> s.shenliGroup.getZIndex() == s.game.getActors().size - 1
+                    && s.shenliGroup.getX() == 0 && !s.shenliGroup.hasActions());
+            r.tap(s.game.shengli_again_01);
+            r.until("song 2 again", () -> s.game.musicList.get(1).isPlaying());
 
             r.tap(s.game.muqing_button_return);
             r.untilMenu(3);
@@ -81,7 +86,11 @@ class Rhythm3Test {
             int head = headInZone(r, s, 918, 1);
             // meanwhile row 2 has been filled and sent in
             assertTrue(r.on(() -> s.subjectGroup2.getChildren().size == 10 && s.subjectGroup2.hasActions()));
-            tap(r, s, head);
+            // tapped twice before the next frame
+            r.run(() -> {
+                GameRunner.touch(s.game.buttonlist.get(head));
+                GameRunner.touch(s.game.buttonlist.get(head));
+            });
             assertEquals(1, r.on(() -> s.result));
             // a frame judges the row, now empty: no head in the zone
             assertEquals(-1, r.on(() -> s.current));
