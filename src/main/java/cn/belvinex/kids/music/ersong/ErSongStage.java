@@ -231,4 +231,13 @@ public class ErSongStage extends StageP {
         // Shown only after every actor and sound above exists.
         game.setScreen(s0);
     }
+
+    /**
+     * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+     */
+    @Override
+    public void dispose() {
+        batch.dispose();
+        super.dispose();
+    }
 }

@@ -959,7 +959,9 @@ public class Screen1 implements Screen {
 	
 	@Override
 	public void hide() {
-
+		// show() makes these again on the next showing.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

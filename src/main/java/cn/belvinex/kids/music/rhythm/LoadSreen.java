@@ -76,6 +76,10 @@ public class LoadSreen implements Screen {
 	public void hide() {
 
 		System.out.println("LoadScreen hide()");
+		// show() makes these again on the next showing.
+		batch.dispose();
+		game.stage.dispose();
+		loadLabel.getStyle().font.dispose();
 	}
 
 	@Override

@@ -183,4 +183,13 @@ public class RhythmStage extends StageP {
 			game.musicsong.play();
 		}
 	}
+
+	/**
+	 * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+	 */
+	@Override
+	public void dispose() {
+		batch.dispose();
+		super.dispose();
+	}
 }

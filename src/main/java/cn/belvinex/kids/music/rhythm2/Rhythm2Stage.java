@@ -278,4 +278,13 @@ public class Rhythm2Stage extends StageP {
 
 	boolean isLoadSuccess = false;
 	boolean xx = true;
+
+	/**
+	 * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+	 */
+	@Override
+	public void dispose() {
+		batch.dispose();
+		super.dispose();
+	}
 }

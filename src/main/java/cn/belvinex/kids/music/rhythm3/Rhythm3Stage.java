@@ -257,5 +257,12 @@ public class Rhythm3Stage extends StageP {
     boolean isLoadSuccess = false;
     boolean xx = true;
 
-
+    /**
+     * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+     */
+    @Override
+    public void dispose() {
+        batch.dispose();
+        super.dispose();
+    }
 }

@@ -480,6 +480,8 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
+		// show() makes the batch again on the next showing.
+		batch.dispose();
 	}
 
 	@Override

@@ -240,12 +240,13 @@ public class SusliksStage extends StageP {
 
     @Override
     public void dispose() {
-        // Resources are released only when isclose is set. am.clear() unloads everything in the
-        // shared manager, not only this stage's assets.
+        // The batch and the stage's own resources are always released. am.clear() runs only when
+        // isclose is set; it unloads everything in the shared manager, not only this stage's assets.
+        if (batch != null) {
+            batch.dispose();
+        }
+        super.dispose();
         if (isclose) {
-            if (batch != null) {
-                batch.dispose();
-            }
             if (game.am != null) {
                 game.am.clear();
             }

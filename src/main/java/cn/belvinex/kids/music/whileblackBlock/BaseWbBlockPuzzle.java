@@ -338,4 +338,13 @@ public class BaseWbBlockPuzzle  extends  StageP{
         jiantou3.addAction(Actions.moveTo(929,491,0.2f));
         game.setScreen(s0);
     }
+
+    /**
+     * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+     */
+    @Override
+    public void dispose() {
+        batch.dispose();
+        super.dispose();
+    }
 }

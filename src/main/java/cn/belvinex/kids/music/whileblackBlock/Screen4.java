@@ -88,6 +88,9 @@ public class Screen4 implements Screen {
 
     @Override
     public void hide() {
+        // show() makes these again on the next showing.
+        batch.dispose();
+        game.stage.dispose();
     }
 
     @Override
