@@ -205,13 +205,14 @@ public class GuzhenStage extends StageP {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Pressed means the music is paused. A click resumes the song and shows the
-                // default state, or pauses it and shows pressed.
+                // default state, or pauses it and shows pressed. With no song only the state
+                // changes.
                 if (muqing_button_music.ispress) {
                     muqing_button_music.setDefault();
-                    game.musicsong.play();
+                    if (game.musicsong != null) game.musicsong.play();
                 } else {
                     muqing_button_music.setPress();
-                    game.musicsong.pause();
+                    if (game.musicsong != null) game.musicsong.pause();
                 }
             }
         });

@@ -174,10 +174,10 @@ public class KouqingStage extends StageP{
 	    		public void clicked(InputEvent event, float x, float y) {
 	    			 if(muqing_button_music.ispress){
 	    				 muqing_button_music.setDefault();
-	    				 game.musicsong.play();
+	    				 if (game.musicsong != null) game.musicsong.play();
 	    			 }else{
 	    				 muqing_button_music.setPress();
-	    				 game.musicsong.pause();
+	    				 if (game.musicsong != null) game.musicsong.pause();
 	    			 }
 	    			
 	    		}

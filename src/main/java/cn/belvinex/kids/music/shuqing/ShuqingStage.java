@@ -195,11 +195,11 @@ public class ShuqingStage extends StageP {
                 if (muqing_button_music.ispress) {
 
                     muqing_button_music.setDefault();
-                    game.musicsong.play();
+                    if (game.musicsong != null) game.musicsong.play();
                 } else {
 
                     muqing_button_music.setPress();
-                    game.musicsong.pause();
+                    if (game.musicsong != null) game.musicsong.pause();
                 }
             }
         });

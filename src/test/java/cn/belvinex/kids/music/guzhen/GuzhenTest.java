@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import cn.belvinex.kids.music.GameRunner;
 import cn.belvinex.kids.music.Texture2;
 
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -56,6 +57,12 @@ class GuzhenTest {
                     "the next tap after a drag bursts its stars at the string");
 
             r.tapMusicOnThenOff(g.muqing_button_music);
+            // with no song present the button only changes its state
+            Music song = r.on(() -> r.game.musicsong);
+            r.run(() -> r.game.musicsong = null);
+            r.tap(g.muqing_button_music);
+            assertFalse(r.on(() -> g.muqing_button_music.ispress));
+            r.run(() -> r.game.musicsong = song);
 
             r.tap(g.muqing_button_return);
             r.untilMenu(1);
