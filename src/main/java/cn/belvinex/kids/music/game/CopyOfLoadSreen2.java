@@ -57,8 +57,6 @@ public class CopyOfLoadSreen2 implements Screen {
 	public void show() {
 		System.out.println("loadSrceen show()");
 		
-		Gdx.input.setInputProcessor(game.stageLoading);
-		
 		batch = new SpriteBatch();
 		// 1024x512 virtual size, stretched to fill the window whatever its aspect ratio.
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024,
@@ -66,6 +64,7 @@ public class CopyOfLoadSreen2 implements Screen {
 		// Reset so a reopened load screen starts counting from 0.
 		game.program = 0;
 		game.stageLoading = new Stage(viewport);
+		Gdx.input.setInputProcessor(game.stageLoading);
 		
 		// The font is generated only for these glyphs, so any other character in the labels will
 		// not render.
@@ -97,6 +96,8 @@ public class CopyOfLoadSreen2 implements Screen {
 	@Override
 	public void hide() {
 		System.out.println("LoadScreen hide()");
+		batch.dispose();
+		game.stageLoading.dispose();
 	}
 
 	@Override

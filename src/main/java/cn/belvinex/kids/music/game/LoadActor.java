@@ -15,6 +15,8 @@ public class LoadActor extends Image {
 
 	private float stateTime;
 	Animation<TextureRegion> an;
+	// The frames the no-argument constructor loaded, which dispose() frees.
+	Array<TextureRegion> ownFrames;
 	
 	
 	/**
@@ -29,7 +31,8 @@ public class LoadActor extends Image {
 		an = new Animation<TextureRegion>(1, frames, PlayMode.LOOP);
 	}
 	/**
-	 * Loads its own four textures for every instance; at 0.1 s per frame the loop takes 0.4 s.
+	 * Loads its own four textures for every instance, freed by dispose(); at 0.1 s per frame the
+	 * loop takes 0.4 s.
 	 */
 	public LoadActor(){
 		TextureRegion t1 = new TextureRegion(MyUtil.setFilter(new Texture(Gdx.files.internal("loading_cartoon_01.png"))));
@@ -41,6 +44,19 @@ public class LoadActor extends Image {
 		frames.addAll(t1, t2, t3, t4);
 		// 一个动画
 		an = new Animation<TextureRegion>(0.1f, frames, PlayMode.LOOP);
+		ownFrames = frames;
+	}
+
+	/**
+	 * Frees the textures the no-argument constructor loaded; regions given by a caller are left
+	 * to it.
+	 */
+	public void dispose() {
+		if (ownFrames != null) {
+			for (TextureRegion frame : ownFrames) {
+				frame.getTexture().dispose();
+			}
+		}
 	}
 
 	@Override

@@ -39,12 +39,11 @@ public class LoadSreen implements Screen {
 
 	Image loading;
 	LoadActor la;
+	Texture texture, loadingTexture;
 
 	@Override
 	public void show() {
 		System.out.println("loadSrceen show()");
-		
-		Gdx.input.setInputProcessor(game.stageLoading);
 		
 		batch = new SpriteBatch();
 		// 1024x512 virtual size, unlike the 1024x576 used elsewhere; stretch scaling fills the
@@ -54,12 +53,13 @@ public class LoadSreen implements Screen {
 
 		// A new stage replaces the previous one each time the screen is shown.
 		game.stageLoading = new Stage(viewport);
-		Texture texture = new Texture(Gdx.files.internal("loadbg0.jpg"));
+		Gdx.input.setInputProcessor(game.stageLoading);
+		texture = new Texture(Gdx.files.internal("loadbg0.jpg"));
 		Image bg = new Image(texture);
 		la = new LoadActor();
 		la.setPosition(430, 208);
 
-		Texture loadingTexture = new Texture(Gdx.files.internal("loading.png"));
+		loadingTexture = new Texture(Gdx.files.internal("loading.png"));
 		 Image loading = new Image(loadingTexture);
 		 loading.setPosition(400, 170 );
 
@@ -77,6 +77,12 @@ public class LoadSreen implements Screen {
 	@Override
 	public void hide() {
 		System.out.println("LoadScreen hide()");
+		// Frees what show() made; show() makes it again on the next showing.
+		batch.dispose();
+		game.stageLoading.dispose();
+		texture.dispose();
+		loadingTexture.dispose();
+		la.dispose();
 	}
 
 	@Override

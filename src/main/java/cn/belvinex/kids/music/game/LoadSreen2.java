@@ -22,6 +22,7 @@ public class LoadSreen2 implements Screen {
 	Label loadLabel2;
 	int progress = 0;
 	MusicGame game;
+	Texture loadingTexture;
 
 	public LoadSreen2(MusicGame game) {
 		this.game = game;
@@ -45,18 +46,18 @@ public class LoadSreen2 implements Screen {
 	public void show() {
 		System.out.println("loadSrceen show()");
 		
-		Gdx.input.setInputProcessor(game.stageLoading);
-		
 		batch = new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024,
 				512, new OrthographicCamera());
 		// Reset so progress for this load starts at zero.
 		game.program = 0;
 		game.stageLoading = new Stage(viewport);
+		Gdx.input.setInputProcessor(game.stageLoading);
 		
 
-		// A new texture is created on every show().
-		Image loading = new Image(new Texture(Gdx.files.internal("loading.png")));
+		// A new texture is created on every show() and freed in hide().
+		loadingTexture = new Texture(Gdx.files.internal("loading.png"));
+		Image loading = new Image(loadingTexture);
 		game.stageLoading.addActor(game.load_bg);
 		game.stageLoading.addActor(game.load_logo);
 		game.load_logo.setPosition(430, 208 );
@@ -69,6 +70,10 @@ public class LoadSreen2 implements Screen {
 	@Override
 	public void hide() {
 		System.out.println("LoadScreen hide()");
+		batch.dispose();
+		// Stage.dispose only takes off the shared load_bg and load_logo; their textures stay.
+		game.stageLoading.dispose();
+		loadingTexture.dispose();
 	}
 
 	@Override

@@ -454,5 +454,8 @@ public class MusicGame extends Game {
         if (null != am) {
             am.dispose();
         }
+        if (null != loadAm) {
+            loadAm.dispose();
+        }
     }
 }

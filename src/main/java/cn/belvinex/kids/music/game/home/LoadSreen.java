@@ -75,6 +75,7 @@ public class LoadSreen implements Screen {
     @Override
     public void hide () {
         System.out.println("LoadScreen hide()");
+        batch.dispose();
     }
 
     @Override

@@ -208,6 +208,8 @@ public class Screen0 implements Screen{
 		game.share_02.toBack();
 		
 		//点击用户协议的按钮
+		// Listeners from an earlier show() are removed first so one tap opens the text once.
+		game.shouye_buttom_agreement.clearListeners();
 		game.shouye_buttom_agreement.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -218,6 +220,7 @@ public class Screen0 implements Screen{
 		});	
 		
 		//点击隐私政策的按钮
+		game.shouye_buttom_privacy.clearListeners();
 		game.shouye_buttom_privacy.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -227,6 +230,8 @@ public class Screen0 implements Screen{
 
 		});	
 		shareIsToF = false;			
+		// clearListeners keeps the pulse set up in init(), so a tap shares or toggles only once.
+		game.shouye_buttom_share.clearListeners();
 		game.shouye_buttom_share.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -319,6 +324,7 @@ public class Screen0 implements Screen{
 		game.moregame_02.toBack();	
 		
 		moregameIsToF = false;
+		game.moregame.clearListeners();
 		game.moregame.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -607,6 +613,7 @@ public class Screen0 implements Screen{
         		game.stage.addActor(game.back_buttom_transparent);
         		game.back_buttom_transparent.setPosition(0,0);
         		game.back_buttom_transparent.toFront();        		
+        		game.back_buttom_transparent.clearListeners();
         		game.back_buttom_transparent.addListener(new ClickListener() {
         			
         			public void clicked(InputEvent event, float x, float y) { 
@@ -670,6 +677,7 @@ public class Screen0 implements Screen{
         		game.stage.addActor(game.back_buttom_transparent);
         		game.back_buttom_transparent.setPosition(0,0);
         		game.back_buttom_transparent.toFront();        		
+        		game.back_buttom_transparent.clearListeners();
         		game.back_buttom_transparent.addListener(new ClickListener() {
         			
         			public void clicked(InputEvent event, float x, float y) { 
@@ -721,7 +729,9 @@ public class Screen0 implements Screen{
 		game.particle2.setPosition(100,-50);
 
 		// Each cycle is a 1 s rise from y=-50 to 400, a burst, a reset and a 4 s wait, so there is
-		// one burst every 5 s. Only this emitter plays the sound.
+		// one burst every 5 s. Only this emitter plays the sound. The loops of an earlier show() are
+		// dropped first so each emitter runs one.
+		game.particle.clearActions();
 		game.particle.addAction(forever(sequence(moveTo(1024-112,400, 1f),run(new Runnable() {
 			@Override
 			public void run() {
@@ -732,6 +742,7 @@ public class Screen0 implements Screen{
 		}),delay(4f))));
 		
 		
+		game.particle2.clearActions();
 		game.particle2.addAction(forever(sequence(moveTo(100,400, 1f),run(new Runnable() {
 			@Override
 			public void run() {
@@ -775,6 +786,7 @@ public class Screen0 implements Screen{
 	}
 	@Override
 	public void hide() {
+		batch.dispose();
 	}
 
 	@Override

@@ -110,11 +110,11 @@ public class Screen0 implements Screen {
 					int pointer, int button) {
 				System.out.println("event.getStageX()-ox=>"+(event.getStageX()-ox));
 				// With distinctToPaddling=90, a press at x=300 and release at x=400 (+100) opens
-				// s1, and a release at x=200 (-100) opens s2. Smaller moves count as a plain tap.
+				// s1, and a release at x=200 (-100) opens s3. Smaller moves count as a plain tap.
 				if (event.getStageX() - ox > game.distinctToPaddling) {
 					game.game.setScreen(game.s1);
 				} else if (event.getStageX() - ox < -game.distinctToPaddling) {
-					game.game.setScreen(game.s2);
+					game.game.setScreen(game.s3);
 				}
 				super.touchUp(event, x, y, pointer, button);
 			}
@@ -229,8 +229,7 @@ public class Screen0 implements Screen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				
-				// The right arrow goes to s1 and the left arrow to s3, while a left swipe goes to
-				// s2.
+				// The right arrow goes to s1 and the left arrow to s3, as the swipes do.
 				game.game.setScreen(game.s1);
 			}
 		});
@@ -260,6 +259,7 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
+		batch.dispose();
 	}
 
 	@Override

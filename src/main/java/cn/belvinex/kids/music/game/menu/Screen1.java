@@ -291,6 +291,7 @@ public class Screen1 implements Screen {
 
     @Override
     public void hide() {
+        batch.dispose();
     }
 
     @Override

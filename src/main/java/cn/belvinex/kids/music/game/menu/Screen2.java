@@ -31,8 +31,8 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
  */
 public class Screen2 implements Screen {
     /**
-     * Menu page that is rebuilt on every show. A swipe leads to s0 or s1, and the arrow buttons
-     * lead to s1 or s3.
+     * Menu page that is rebuilt on every show. A swipe and the arrow buttons both lead to s1 or
+     * s3.
      */
     BaseMenuStage game;
     public SpriteBatch batch;
@@ -93,13 +93,13 @@ public class Screen2 implements Screen {
             game.game.se.setADLayoutParamsNo();
         }
 
-        // A rightward swipe longer than distinctToPaddling opens s0, and a leftward one opens s1.
+        // A rightward swipe longer than distinctToPaddling opens s3, and a leftward one opens s1.
         // Shorter drags change nothing.
         game.stage.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (event.getStageX() - ox > game.distinctToPaddling) {
-                    game.game.setScreen(game.s0);
+                    game.game.setScreen(game.s3);
                 } else if (event.getStageX() - ox < -game.distinctToPaddling) {
                     game.game.setScreen(game.s1);
                 }
@@ -282,6 +282,7 @@ public class Screen2 implements Screen {
 
     @Override
     public void hide() {
+        batch.dispose();
     }
 
     @Override

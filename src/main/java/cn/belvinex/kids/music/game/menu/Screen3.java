@@ -105,7 +105,7 @@ public class Screen3 implements Screen{
 				if(event.getStageX() - ox > game.distinctToPaddling) {
 					((BaseMenuStage)game).game.setScreen(game.s0);
 				}else if(event.getStageX() - ox < -game.distinctToPaddling) {
-					((BaseMenuStage)game).game.setScreen(game.s1);
+					((BaseMenuStage)game).game.setScreen(game.s2);
 				}
 				super.touchUp(event, x, y, pointer, button);
 			}
@@ -221,6 +221,7 @@ public class Screen3 implements Screen{
 	
 	@Override
 	public void hide() {
+		batch.dispose();
 	}
 	
 	@Override

@@ -11,6 +11,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -72,6 +73,28 @@ class HomeTest {
             assertSame(h.stage.getRoot(), h.shouye_buttom_share.getParent());
             r.tap(h.shouye_buttom_share);
             assertEquals(List.of("share"), r.calls());
+        }
+    }
+
+    @Test
+    void homeShownAgainTakesEachTapOnceAndFiresOneFireworkLoop() throws Exception {
+        try (GameRunner r = new GameRunner()) {
+            Screen0 s = home(r);
+            BaseHomeStage h = r.game.stagebegin;
+            r.openMenu();
+            // Nothing in the game leads back home yet, so the step shows the home screen again as a return would.
+            r.run(() -> {
+                h.framework = r.sound("framework");
+                r.game.setScreen(s);
+            });
+            long shown = System.currentTimeMillis();
+            r.tap(h.shouye_buttom_share);
+            assertEquals(1, Collections.frequency(r.calls(), "share"));
+            r.os = 1;
+            r.tap(h.moregame);
+            assertTrue(r.on(() -> h.moregame_02.getZIndex() == h.stage.getActors().size - 1), "guide in front");
+            r.sleep(5500 - (System.currentTimeMillis() - shown));
+            assertEquals(1, Collections.frequency(r.calls(), "play framework"), "one burst in 5.5 s");
         }
     }
 

@@ -44,10 +44,17 @@ class MenuTest {
             assertSame(m.s3, r.game.getScreen());
             swipe(r, 300, 500);
             assertSame(m.s0, r.game.getScreen());
-            swipe(r, 500, 300);
-            assertSame(m.s2, r.game.getScreen());
+            // A leftward swipe opens the page the left arrow opens, a rightward one the right arrow's.
+            for (int i = 1; i <= 4; i++) {
+                swipe(r, 500, 300);
+                assertSame(pages[4 - i], r.game.getScreen());
+            }
+            for (int i = 1; i <= 4; i++) {
+                swipe(r, 300, 500);
+                assertSame(pages[i % 4], r.game.getScreen());
+            }
             swipe(r, 500, 450);
-            assertSame(m.s2, r.game.getScreen());
+            assertSame(m.s0, r.game.getScreen());
         }
     }
 
