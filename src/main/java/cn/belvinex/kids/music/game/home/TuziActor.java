@@ -13,8 +13,6 @@ import com.badlogic.gdx.utils.Array;
 public class TuziActor extends Image {
     private float stateTime;
     Animation<TextureRegion> animation;
-    // The frames the no-argument constructor loaded, which dispose() frees.
-    Array<TextureRegion> ownFrames;
     /**
      * Uses the caller's regions at 1 second a frame, so a loop takes 4 seconds.
      */
@@ -26,8 +24,8 @@ public class TuziActor extends Image {
     }
 
     /**
-     * Loads its own textures from files, freed by dispose(), and plays twice as fast, 0.5 seconds
-     * a frame, for a 2 second loop.
+     * Loads its own textures from files and plays twice as fast, 0.5 seconds a frame, for a 2
+     * second loop.
      */
     public TuziActor() {
         TextureRegion t1 = new TextureRegion(MyUtil.setFilter(new Texture(Gdx.files.internal("data/music/play_01.png")))) ;
@@ -38,19 +36,6 @@ public class TuziActor extends Image {
         Array<TextureRegion> array = new Array<TextureRegion>();
         array.addAll(t1, t2, t3, t4);
         animation = new Animation<TextureRegion>(0.5f, array, Animation.PlayMode.LOOP);
-        ownFrames = array;
-    }
-
-    /**
-     * Frees the textures the no-argument constructor loaded; regions given by a caller are left
-     * to it.
-     */
-    public void dispose() {
-        if (ownFrames != null) {
-            for (TextureRegion frame : ownFrames) {
-                frame.getTexture().dispose();
-            }
-        }
     }
     @Override
     public void draw(Batch batch, float parentAlpha) {

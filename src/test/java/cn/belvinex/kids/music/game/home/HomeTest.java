@@ -93,7 +93,7 @@ class HomeTest {
             r.os = 1;
             r.tap(h.moregame);
             assertTrue(r.on(() -> h.moregame_02.getZIndex() == h.stage.getActors().size - 1), "guide in front");
-            r.sleep(5500 - (System.currentTimeMillis() - shown));
+            r.sleep(Math.max(0, 5500 - (System.currentTimeMillis() - shown)));
             assertEquals(1, Collections.frequency(r.calls(), "play framework"), "one burst in 5.5 s");
         }
     }
