@@ -209,6 +209,21 @@ public class GameRunner implements AutoCloseable {
         });
     }
 
+    /** Runs the actor's actions for 2 s in steps of 0.01 s; returns how often it moved past its rest place on x or y. */
+    public static int shakes(Actor a, boolean alongX, float rest) {
+        int n = 0;
+        boolean out = false;
+        for (int i = 0; i < 200; i++) {
+            a.act(0.01f);
+            float at = alongX ? a.getX() : a.getY();
+            if (at > rest && !out) {
+                n++;
+            }
+            out = at > rest;
+        }
+        return n;
+    }
+
     /** A Sound that records "play NAME" among the calls each time the game plays it. */
     public Sound sound(String name) {
         return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] {Sound.class},

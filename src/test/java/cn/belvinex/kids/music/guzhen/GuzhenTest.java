@@ -64,43 +64,21 @@ class GuzhenTest {
             assertFalse(r.on(() -> g.muqing_button_music.ispress));
             r.run(() -> r.game.musicsong = song);
 
-            r.tap(g.muqing_button_return);
-            r.untilMenu(1);
-        }
-    }
-
-    @Test
-    void shownAgainOneTapBurstsOnceAndTheStringShakesFiveTimes() throws Exception {
-        try (GameRunner r = new GameRunner()) {
-            r.launch(1, "music_guzhen_logo");
-            r.until("guzheng screen", () -> r.game.stageGuzhen != null && r.game.stageGuzhen.isload
-                    && r.game.getScreen() == r.game.stageGuzhen.s0);
-            GuzhenStage g = r.game.stageGuzhen;
-            Screen0 s = (Screen0) g.s0;
-            Texture star = r.on(() -> r.game.am.get("data/music/snow.png", Texture2.class));
+            // shown again, a tap on a string bursts once and shakes it five times
             r.run(() -> {
                 r.game.setScreen(r.game.loadscreen);
                 r.game.setScreen(s);
             });
-            Image string = g.guzhen_xian.get(0);
             float x = s.xylist.get(0).getX() + 20, y = s.xylist.get(0).getY();
-            r.until("string 0 in reach", () -> s.stage.hit(x, y + 2, true) == string);
-            int[] starsAndRises = r.on(() -> {
+            r.until("string 1 at rest", () -> !first.hasActions() && s.stage.hit(x, y + 2, true) == first);
+            assertArrayEquals(new int[] {15, 5}, r.on(() -> {
                 int stars = GameRunner.count(s.stage.getRoot(), star);
                 GameRunner.touchPath(s.stage, x, y + 2);
-                stars = GameRunner.count(s.stage.getRoot(), star) - stars;
-                int rises = 0;
-                boolean up = false;
-                for (int i = 0; i < 200; i++) {
-                    string.act(0.01f);
-                    if (string.getY() > y && !up) {
-                        rises++;
-                    }
-                    up = string.getY() > y;
-                }
-                return new int[] {stars, rises};
-            });
-            assertArrayEquals(new int[] {15, 5}, starsAndRises, "one burst, then five shakes up and back");
+                return new int[] {GameRunner.count(s.stage.getRoot(), star) - stars, GameRunner.shakes(first, false, y)};
+            }), "one burst, then five shakes up and back");
+
+            r.tap(g.muqing_button_return);
+            r.untilMenu(1);
         }
     }
 }

@@ -58,43 +58,21 @@ class ShuqingTest {
 
             r.tapMusicOnThenOff(g.muqing_button_music);
 
-            r.tap(g.muqing_button_return);
-            r.untilMenu(1);
-        }
-    }
-
-    @Test
-    void shownAgainOneTapBurstsOnceAndTheStringShakesFiveTimes() throws Exception {
-        try (GameRunner r = new GameRunner()) {
-            r.launch(1, "xuanguan_shuqin_logo");
-            r.until("harp screen", () -> r.game.stageShuqing != null && r.game.stageShuqing.isload
-                    && r.game.getScreen() == r.game.stageShuqing.screen0);
-            ShuqingStage g = r.game.stageShuqing;
-            Screen0 s = (Screen0) g.screen0;
-            Texture star = r.on(() -> r.game.am.get("data/music/snow.png", Texture2.class));
+            // shown again, a tap on a string bursts once and shakes it five times
             r.run(() -> {
                 r.game.setScreen(r.game.loadscreen);
                 r.game.setScreen(s);
             });
-            Image string = g.shuqing_xian.get(0);
             float x = s.xylist.get(0).getX(), y = s.xylist.get(0).getY();
-            r.until("string 0 in reach", () -> s.stage.hit(x + 20, y + 20, true) == string);
-            int[] starsAndRises = r.on(() -> {
+            r.until("string 1 at rest", () -> !first.hasActions() && s.stage.hit(x + 20, y + 20, true) == first);
+            assertArrayEquals(new int[] {15, 5}, r.on(() -> {
                 int stars = GameRunner.count(s.stage.getRoot(), star);
                 GameRunner.touchPath(s.stage, x + 20, y + 20);
-                stars = GameRunner.count(s.stage.getRoot(), star) - stars;
-                int rises = 0;
-                boolean up = false;
-                for (int i = 0; i < 200; i++) {
-                    string.act(0.01f);
-                    if (string.getX() > x && !up) {
-                        rises++;
-                    }
-                    up = string.getX() > x;
-                }
-                return new int[] {stars, rises};
-            });
-            assertArrayEquals(new int[] {15, 5}, starsAndRises, "one burst, then five shakes aside and back");
+                return new int[] {GameRunner.count(s.stage.getRoot(), star) - stars, GameRunner.shakes(first, true, x)};
+            }), "one burst, then five shakes aside and back");
+
+            r.tap(g.muqing_button_return);
+            r.untilMenu(1);
         }
     }
 }
