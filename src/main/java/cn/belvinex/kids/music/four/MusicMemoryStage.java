@@ -216,7 +216,7 @@ public class MusicMemoryStage extends StageP {
 	}
 
 	/**
-	 * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+	 * Leaving the game disposes this stage; the extra batch made in the constructor goes with it.
 	 */
 	@Override
 	public void dispose() {

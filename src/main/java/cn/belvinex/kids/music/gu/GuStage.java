@@ -325,5 +325,12 @@ public class GuStage extends StageP {
         game.setScreen(s0);
     }
 
-
+    /**
+     * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+     */
+    @Override
+    public void dispose() {
+        batch.dispose();
+        super.dispose();
+    }
 }

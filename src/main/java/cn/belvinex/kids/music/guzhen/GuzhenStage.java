@@ -221,4 +221,12 @@ public class GuzhenStage extends StageP {
         if (game.musicsong != null) game.musicsong.pause();
     }
 
+    /**
+     * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+     */
+    @Override
+    public void dispose() {
+        batch.dispose();
+        super.dispose();
+    }
 }

@@ -187,4 +187,14 @@ public class KouqingStage extends StageP{
 		    		 game.musicsong.pause();
 		    	}
 		} 
+	
+
+	/**
+	 * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+	 */
+	@Override
+	public void dispose() {
+		batch.dispose();
+		super.dispose();
 	}
+}

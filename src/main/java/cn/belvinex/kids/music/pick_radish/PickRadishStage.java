@@ -309,4 +309,12 @@ public class PickRadishStage extends StageP {
 
     }
 
+    /**
+     * Leaving the game disposes this stage; the extra batch made in create() goes with it.
+     */
+    @Override
+    public void dispose() {
+        batch.dispose();
+        super.dispose();
+    }
 }
