@@ -250,7 +250,9 @@ public class Screen0_spine implements Screen {
 
 	@Override
 	public void hide() {
-
+		// show() makes these again on the next showing.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

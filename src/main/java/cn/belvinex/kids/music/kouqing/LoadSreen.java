@@ -68,7 +68,8 @@ Image proloding;
 	@Override
 	public void hide() {
 		System.out.println("LoadScreen hide()");
-		
+		// show() makes the batch again on the next showing.
+		batch.dispose();
 	}
 
 	@Override

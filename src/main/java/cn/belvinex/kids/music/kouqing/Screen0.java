@@ -69,6 +69,9 @@ public class Screen0 implements Screen{
 
 	@Override
 	public void hide() {
+		// show() makes these again on the next showing.
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override
