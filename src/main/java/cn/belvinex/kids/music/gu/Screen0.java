@@ -178,6 +178,15 @@ public class Screen0 implements Screen {
 		stage.addActor(game.gu_lamp2);
 		game.gu_lamp.setPosition(85, 82);
 		game.gu_lamp2.setPosition(687, 82);
+		// The lamps, drums, pause button and ga are shared across shows, so the swings and
+		// listeners of an earlier show are removed before they are added again below.
+		game.gu_lamp.clearActions();
+		game.gu_lamp2.clearActions();
+		for (int i = 0; i < 4; i++) {
+			game.whileactorlist.get(i).clearListeners();
+		}
+		game.muqing_button_pause.clearListeners();
+		game.ga.clearListeners();
 		game.gu_lamp.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(-10, 2), Actions.rotateTo(0, 2),
 				Actions.rotateTo(10, 2), Actions.rotateTo(0, 2))));
 		// Puts gu_lamp2's pivot at its bottom-right corner. Its swing is the mirror of gu_lamp's,
