@@ -23,14 +23,7 @@ class PickRadishTest {
 
     /** Taps the radish that is active now. */
     private static void tapActive(GameRunner r, Screen3 s) throws Exception {
-        r.run(() -> {
-            for (Radish radish : s.radishList) {
-                if (radish.getState() == 1) {
-                    GameRunner.touch(radish.getI());
-                    return;
-                }
-            }
-        });
+        tapActive(r, s.radishList, 1);
     }
 
     /** Taps the active radish of the list, then the next one, n taps in all within one frame. */
