@@ -284,7 +284,7 @@ public class BaseHomeStage extends StageP {
         // The string passed to createText lists the characters given to this font: the digits, the
         // dot and the label text.
         font.setBold(true).setSize(23).setTextColor(Color.BLACK).createText(".1234567890版本：");
-        bg = new Image(MyUtil.setFilter((Texture) game.am.get(
+        bg = new Image(MyUtil.setFilter(game.am.get(
             "data/home_chunjie.jpg", Texture.class)));
         particle = new Image(game.am.get("particles/particle.png",
             Texture.class));

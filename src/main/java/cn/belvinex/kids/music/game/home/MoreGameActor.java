@@ -45,7 +45,7 @@ import com.badlogic.gdx.utils.Array;
         super.draw(batch, parentAlpha);
         // Time advances only while the actor is drawn, so the animation pauses when it is hidden.
         stateTime += Gdx.graphics.getDeltaTime();
-        TextureRegion t = (TextureRegion) animation.getKeyFrame(stateTime,true);
+        TextureRegion t = animation.getKeyFrame(stateTime,true);
         // The frame sits 25 right and 60 up from the actor origin, and scales and rotates about
         // its own center.
         batch.draw(t,

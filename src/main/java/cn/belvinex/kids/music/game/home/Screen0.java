@@ -466,10 +466,10 @@ public class Screen0 implements Screen{
 		/**
 		 * 第一次进入游戏的时候的提示      start
 		 */
-		font = new FreeBitmapFont(((BaseHomeStage) game).game.freeListener);
+		font = new FreeBitmapFont(game.game.freeListener);
 		font.setBold(true).setSize(30).setTextColor(Color.WHITE).createText("温馨提示");
 		
-		font2 = new FreeBitmapFont(((BaseHomeStage) game).game.freeListener);
+		font2 = new FreeBitmapFont(game.game.freeListener);
 		font2.setSize(22).setTextColor(Color.WHITE).createText("感谢您信任并使用,请你务必审慎阅读的《用户协议》如你同意，请点击『YES』开始接受我们的服务《隐私政策》了解详细信息，我们需要收集你的设备信息，你可以在『设置』中查看并管理你的授权。");
 		
 		labelStyle = new Label.LabelStyle(font, Color.WHITE);

@@ -42,7 +42,7 @@ public class TuziActor extends Image {
         super.draw(batch, parentAlpha);
         // Time builds up only during draw, so the animation stops while the actor is not drawn.
         stateTime += Gdx.graphics.getDeltaTime();
-        TextureRegion t = (TextureRegion) animation.getKeyFrame(stateTime,true);
+        TextureRegion t = animation.getKeyFrame(stateTime,true);
 
         // Drawn at the actor position with no offset, pivoting about the frame center.
         batch.draw(t,

@@ -103,9 +103,9 @@ public class Screen3 implements Screen{
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				//松开手
 				if(event.getStageX() - ox > game.distinctToPaddling) {
-					((BaseMenuStage)game).game.setScreen(game.s0);
+					game.game.setScreen(game.s0);
 				}else if(event.getStageX() - ox < -game.distinctToPaddling) {
-					((BaseMenuStage)game).game.setScreen(game.s2);
+					game.game.setScreen(game.s2);
 				}
 				super.touchUp(event, x, y, pointer, button);
 			}
@@ -146,15 +146,15 @@ public class Screen3 implements Screen{
 		game.rhythm_icon.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if(((BaseMenuStage)game).game.se != null) {
-					((BaseMenuStage)game).game.se.setADLayoutParamsTopM150();
+				if(game.game.se != null) {
+					game.game.se.setADLayoutParamsTopM150();
 				}
-				((BaseMenuStage)game).game.stagemeun.isload = true;
-				((BaseMenuStage)game).game.stagemeun.clear();
-				((BaseMenuStage)game).game.stagemeun.dispose();
-				((BaseMenuStage)game).game.setScreen(((BaseMenuStage)game).game.loadscreen);
-				((BaseMenuStage)game).game.musicsong.pause();
-				((BaseMenuStage)game).game.stageRhythm3 = new Rhythm3Stage(((BaseMenuStage)game).game);
+				game.game.stagemeun.isload = true;
+				game.game.stagemeun.clear();
+				game.game.stagemeun.dispose();
+				game.game.setScreen(game.game.loadscreen);
+				game.game.musicsong.pause();
+				game.game.stageRhythm3 = new Rhythm3Stage(game.game);
 			}
 		});
 
@@ -163,7 +163,7 @@ public class Screen3 implements Screen{
 		ClickListener launcher = new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				MusicGame g = ((BaseMenuStage)game).game;
+				MusicGame g = game.game;
 				if(g.se != null) {
 					g.se.setADLayoutParamsTopM150();
 				}
@@ -193,7 +193,7 @@ public class Screen3 implements Screen{
 		game.xuanguan_left.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				((BaseMenuStage)game).game.setScreen(game.s2);
+				game.game.setScreen(game.s2);
 			}
 		});
 		
@@ -201,7 +201,7 @@ public class Screen3 implements Screen{
 		game.xuanguan_right.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				((BaseMenuStage)game).game.setScreen(game.s0);
+				game.game.setScreen(game.s0);
 			}
 		});
 		
