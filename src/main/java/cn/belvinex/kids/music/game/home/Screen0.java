@@ -760,9 +760,9 @@ public class Screen0 implements Screen{
 			
 			// Pooled images come back at scale 0 from the previous burst, so the scale is reset to
 			// 1 before reuse. Subtracting the origin puts the image's origin on (x, y).
-			final Image xx = game.poolxingxing.obtain();
-			xx.setScale(1);
-			xx.setPosition(x - xx.getOriginX(),y - xx.getOriginY());
+			final Image star = game.poolxingxing.obtain();
+			star.setScale(1);
+			star.setPosition(x - star.getOriginX(),y - star.getOriginY());
 			float t = MyUtil.RandomFloat(0.5f, 1f);
 			int tx = MyUtil.RandomInt(-200,200);
 			int ty = MyUtil.RandomInt(-200,200);
@@ -776,12 +776,12 @@ public class Screen0 implements Screen{
 			RunnableAction r = Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 			});
-			xx.addAction(sequence(parallel(rotateByAction,moveToAction,scaleToAction),r));
-			game.stage.addActor(xx);
+			star.addAction(sequence(parallel(rotateByAction,moveToAction,scaleToAction),r));
+			game.stage.addActor(star);
 		}
 	}
 	@Override

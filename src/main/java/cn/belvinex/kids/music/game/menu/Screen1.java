@@ -247,12 +247,12 @@ public class Screen1 implements Screen {
         // Makes a burst of 40 pooled images from (x, y). Each image returns to the pool when its
         // animation ends.
         for (int i = 0; i < 40; i++) {
-            final Image xx = game.poolxingxing.obtain();
+            final Image star = game.poolxingxing.obtain();
             // A pooled image may come back at scale 0 from an earlier burst, so its scale is reset
             // first.
-            xx.setScale(1);
+            star.setScale(1);
             // Offsets by the origin so that the image's origin lands on (x, y).
-            xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
+            star.setPosition(x - star.getOriginX(), y - star.getOriginY());
             float time = MyUtil.RandomFloat(0.5f, 1f);
             float dx = MyUtil.RandomInt(-200, 200);
             MoveByAction action1 = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), time);
@@ -263,15 +263,15 @@ public class Screen1 implements Screen {
             RunnableAction action4 = Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    xx.remove();
-                    game.poolxingxing.free(xx);
+                    star.remove();
+                    game.poolxingxing.free(star);
                 }
             });
 
             // Move, shrink and spin run together over the same time. Removal and free() run only
             // after all three finish, so no image is freed while it is still animating.
-            xx.addAction(Actions.sequence(Actions.parallel(action3, action1, action2), action4));
-            game.stage.addActor(xx);
+            star.addAction(Actions.sequence(Actions.parallel(action3, action1, action2), action4));
+            game.stage.addActor(star);
         }
     }
 

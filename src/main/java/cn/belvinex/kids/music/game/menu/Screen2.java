@@ -240,10 +240,10 @@ public class Screen2 implements Screen {
     private void playStar(float x, float y) {
         // Emits 40 pooled images that scatter up to 200 units on each axis over 0.5 to 1 seconds.
         for (int i = 0; i < 40; i++) {
-            final Image xx = game.poolxingxing.obtain();
+            final Image star = game.poolxingxing.obtain();
             // Resets the scale that the previous scaleTo(0, 0) left on a reused image.
-            xx.setScale(1);
-            xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
+            star.setScale(1);
+            star.setPosition(x - star.getOriginX(), y - star.getOriginY());
             float time = MyUtil.RandomFloat(0.5f, 1f);
             float dx = MyUtil.RandomInt(-200, 200);
             MoveByAction action1 = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), time);
@@ -254,15 +254,15 @@ public class Screen2 implements Screen {
             RunnableAction action4 = Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    xx.remove();
-                    game.poolxingxing.free(xx);
+                    star.remove();
+                    game.poolxingxing.free(star);
                 }
             });
 
             // The sequence frees the image only after the parallel move, scale and rotate actions
             // have all completed.
-            xx.addAction(Actions.sequence(Actions.parallel(action3, action1, action2), action4));
-            game.stage.addActor(xx);
+            star.addAction(Actions.sequence(Actions.parallel(action3, action1, action2), action4));
+            game.stage.addActor(star);
         }
     }
 
