@@ -766,7 +766,7 @@ public class Screen0 implements Screen{
 			float t = MyUtil.RandomFloat(0.5f, 1f);
 			int tx = MyUtil.RandomInt(-200,200);
 			int ty = MyUtil.RandomInt(-200,200);
-			MoveByAction moveToAction = Actions.moveBy(tx,ty,t);
+			MoveByAction moveByAction = Actions.moveBy(tx,ty,t);
 			ScaleToAction scaleToAction = Actions.scaleTo(0, 0,t);
 			// The rotation in degrees reuses the random x offset, so stars going further sideways
 			// also spin more.
@@ -780,7 +780,7 @@ public class Screen0 implements Screen{
 					game.poolxingxing.free(star);
 				}
 			});
-			star.addAction(sequence(parallel(rotateByAction,moveToAction,scaleToAction),r));
+			star.addAction(sequence(parallel(rotateByAction,moveByAction,scaleToAction),r));
 			game.stage.addActor(star);
 		}
 	}
