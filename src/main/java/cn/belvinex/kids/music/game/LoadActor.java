@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
 public class LoadActor extends Image {
 
 	private float stateTime;
-	Animation<TextureRegion> an;
+	Animation<TextureRegion> animation;
 	// The frames the no-argument constructor loaded, which dispose() frees.
 	Array<TextureRegion> ownFrames;
 	
@@ -28,7 +28,7 @@ public class LoadActor extends Image {
 		Array<TextureRegion> frames = new Array<TextureRegion>();
 		frames.addAll(t1, t2, t3, t4);
 		// 一个动画
-		an = new Animation<TextureRegion>(1, frames, PlayMode.LOOP);
+		animation = new Animation<TextureRegion>(1, frames, PlayMode.LOOP);
 	}
 	/**
 	 * Loads its own four textures for every instance, freed by dispose(); at 0.1 s per frame the
@@ -43,7 +43,7 @@ public class LoadActor extends Image {
 		Array<TextureRegion> frames = new Array<TextureRegion>();
 		frames.addAll(t1, t2, t3, t4);
 		// 一个动画
-		an = new Animation<TextureRegion>(0.1f, frames, PlayMode.LOOP);
+		animation = new Animation<TextureRegion>(0.1f, frames, PlayMode.LOOP);
 		ownFrames = frames;
 	}
 
@@ -67,7 +67,7 @@ public class LoadActor extends Image {
 		stateTime += Gdx.graphics.getDeltaTime(); // Accumulate elapsed animation
 													// time
 		// Get current frame of animation for the current stateTime
-		TextureRegion currentFrame = an.getKeyFrame(stateTime, true);
+		TextureRegion currentFrame = animation.getKeyFrame(stateTime, true);
 
 		
 		 // Drawn at the frame's native size, scaled and rotated about the frame's own center; the
