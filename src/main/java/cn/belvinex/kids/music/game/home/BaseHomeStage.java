@@ -212,8 +212,8 @@ public class BaseHomeStage extends StageP {
 
     }
 
-    public BaseHomeStage(MusicGame q) {
-        game = q;
+    public BaseHomeStage(MusicGame game) {
+        this.game = game;
         // setup stage camera and viewport
         setViewport(new ScalingViewport(Scaling.stretch, 1024, 576,
             new OrthographicCamera()));
