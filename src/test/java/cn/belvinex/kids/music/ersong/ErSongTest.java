@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class ErSongTest {
 
     static ErSongStage open(GameRunner r) throws Exception {
-        r.launch(1, "music_abc_logo");
+        r.launch(1, "music_song_logo");
         r.until("garden screen", () -> r.game.stageErSong != null && r.game.stageErSong.isload
                 && r.game.getScreen() == r.game.stageErSong.s0);
         return r.game.stageErSong;

@@ -119,7 +119,7 @@ public class BaseMenuStage extends StageP {
 		bg=new Image(MyUtil.setFilter(game.loadAm.get("data/shuqing/shuqin_bg.png", Texture2.class)));
 		tma=new TuziMenuActor(game);
 		
-		music_abc_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_song_logo.png", Texture2.class)));
+		music_song_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_song_logo.png", Texture2.class)));
 		music_guzhen_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_guzhen_logo.png", Texture2.class)));
 		music_piano_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_piano_logo.png", Texture2.class)));
 		music_whiteblack_logo=new Image(MyUtil.setFilter(game.loadAm.get("data/menu/xuanguan_whiteblack_logo.png", Texture2.class)));
@@ -140,7 +140,7 @@ public class BaseMenuStage extends StageP {
 		// Each page uses the same four slots: (190,87), (190,307), (420,307) and (420,87). Logos
 		// from different pages overlap here, and only the page being shown adds its own to the
 		// stage.
-		music_abc_logo.setPosition(190,87);
+		music_song_logo.setPosition(190,87);
 		music_guzhen_logo.setPosition(190,307);
 		music_whiteblack_logo.setPosition(420,307);
 		xuanguan_shuqin_logo.setPosition(420,87);
@@ -207,7 +207,7 @@ public class BaseMenuStage extends StageP {
 	}
     boolean isLoadSuccess = false;
     boolean xx=true;
-	Image music_abc_logo;
+	Image music_song_logo;
 	Image music_guzhen_logo;
 	Image music_piano_logo;
 	Image music_whiteblack_logo;

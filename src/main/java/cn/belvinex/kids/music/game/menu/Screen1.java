@@ -139,11 +139,11 @@ public class Screen1 implements Screen {
         game.stage.addActor(game.xuanguan_left);
         game.stage.addActor(game.xuanguan_right);
 
-        game.stage.addActor(game.music_abc_logo);
+        game.stage.addActor(game.music_song_logo);
         // clear() drops the listeners and actions left from earlier shows. Each tap then reaches
         // exactly one listener and launches one game.
-        game.music_abc_logo.clear();
-        game.music_abc_logo.addListener(new ClickListener() {
+        game.music_song_logo.clear();
+        game.music_song_logo.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (game.game.se != null) {
