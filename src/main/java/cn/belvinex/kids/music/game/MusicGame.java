@@ -111,9 +111,6 @@ public class MusicGame extends Game {
 
     @Override
     public void create() {
-        float w = Gdx.graphics.getWidth();
-        float h = Gdx.graphics.getHeight();
-
         batch = new SpriteBatch();
         am = new AssetManager();
         loadAm = new AssetManager();

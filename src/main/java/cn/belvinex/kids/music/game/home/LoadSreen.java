@@ -43,7 +43,6 @@ public class LoadSreen implements Screen {
         progress=(int)(game.program*50);
 
         loadLabel.setText("Loading...");
-        Image proloding = this.proloding;
         batch.end();
 
     }
