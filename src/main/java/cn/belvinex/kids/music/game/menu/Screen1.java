@@ -96,7 +96,7 @@ public class Screen1 implements Screen {
         }
 
         // Horizontal travel beyond distinctToPaddling in either direction changes the page. With a
-        // threshold of 100, pressing at x=600 and releasing at x=750 opens s2, and releasing at
+        // threshold of 90, pressing at x=600 and releasing at x=750 opens s2, and releasing at
         // x=450 opens s0.
         game.stage.addListener(new ClickListener() {
             @Override
