@@ -38,7 +38,7 @@ public class Screen1 implements Screen {
 	 * Used both as the 0.5 scale of tuzi and play_05 and as a 0.5 s duration in several actions,
 	 * so changing it changes both.
 	 */
-	private static final float _0_2F = 0.5f;
+	private static final float HALF = 0.5f;
 
 	public Screen1(PianoStage game) {
 		super();
@@ -355,8 +355,8 @@ public class Screen1 implements Screen {
 			game.while3List.get(i).clear();
 		}
 		stage.addActor(game.tuzi);
-		game.tuzi.setScale(_0_2F);
-		game.play_05.setScale(_0_2F);
+		game.tuzi.setScale(HALF);
+		game.play_05.setScale(HALF);
 		game.tuzi.setPosition(724, 244 / 2);
 		game.play_05.setPosition(824, 385 / 2);
 		// Each key listener presses the key, bursts stars above it, plays soundlist[i] and passes
@@ -670,7 +670,7 @@ public class Screen1 implements Screen {
 		// The button pulses forever, 1.0 to 1.1 over 0.5 s and back over 0.5 s. clear() runs first
 		// so a rebuild does not stack a second pulse or listener.
 		game.shengli_again_01.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),
-				Actions.scaleTo(1, 1, _0_2F))));
+				Actions.scaleTo(1, 1, HALF))));
 		game.shengli_again_01.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -694,7 +694,7 @@ public class Screen1 implements Screen {
 		});
 		game.shengli_next_01.clear();
 		game.shengli_next_01.addAction(Actions
-				.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(1, 1, _0_2F))));
+				.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(1, 1, HALF))));
 		game.shengli_next_01.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -746,13 +746,13 @@ public class Screen1 implements Screen {
 			@Override
 			public void run() {
 				game.shengli_star_01.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 0.5f), Actions
-						.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(1, 1, _0_2F)))));
+						.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(1, 1, HALF)))));
 				game.shengli_star_02.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.5f), Actions.scaleTo(1f, 1f,
 						0.5f), Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(1, 1,
-						_0_2F)))));
+						HALF)))));
 				game.shengli_star_03.addAction(Actions.sequence(Actions.scaleTo(0, 0, 1f), Actions.scaleTo(1f, 1f,
 						0.5f), Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f), Actions.scaleTo(1, 1,
-						_0_2F)))));
+						HALF)))));
 			}
 		})));
 	}
@@ -830,7 +830,7 @@ public class Screen1 implements Screen {
 	 * all 74 steps is harmless for shorter songs.
 	 */
 	private void playSong() {
-		SequenceAction a0 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a0 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(0) + 1)
@@ -838,7 +838,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a1 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a1 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(1) + 1)
@@ -846,7 +846,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a2 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a2 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(2) + 1)
@@ -854,7 +854,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a3 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a3 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(3) + 1)
@@ -862,7 +862,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a4 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a4 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(4) + 1)
@@ -870,7 +870,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a5 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a5 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(5) + 1)
@@ -878,7 +878,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a6 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a6 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(6) + 1)
@@ -886,7 +886,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a7 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a7 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(7) + 1)
@@ -894,7 +894,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a8 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a8 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(8) + 1)
@@ -902,7 +902,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a9 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a9 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(9) + 1)
@@ -910,7 +910,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction b0 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction b0 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(10) + 1)
@@ -918,7 +918,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction b1 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction b1 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(11) + 1)
@@ -926,7 +926,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction c0 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction c0 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(12) + 1)
@@ -934,7 +934,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction c1 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction c1 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(13) + 1)
@@ -942,7 +942,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction d0 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction d0 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(14) + 1)
@@ -951,7 +951,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction d1 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction d1 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(15) + 1)
@@ -959,7 +959,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction e0 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction e0 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(16) + 1)
@@ -967,7 +967,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction e1 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction e1 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(17) + 1)
@@ -976,7 +976,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a18 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a18 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(18) + 1)
@@ -984,7 +984,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a19 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a19 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(19) + 1)
@@ -992,7 +992,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a20 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a20 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(20) + 1)
@@ -1000,7 +1000,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a21 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a21 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(21) + 1)
@@ -1008,7 +1008,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a22 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a22 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(22) + 1)
@@ -1016,7 +1016,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a23 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a23 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(23) + 1)
@@ -1024,7 +1024,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a24 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a24 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(24) + 1)
@@ -1032,7 +1032,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a25 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a25 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(25) + 1)
@@ -1041,7 +1041,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a26 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a26 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(26) + 1)
@@ -1049,7 +1049,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a27 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a27 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(27) + 1)
@@ -1057,7 +1057,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a28 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a28 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(28) + 1)
@@ -1065,7 +1065,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a29 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a29 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(29) + 1)
@@ -1073,7 +1073,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a30 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a30 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(30) + 1)
@@ -1081,7 +1081,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a31 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a31 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(31) + 1)
@@ -1090,7 +1090,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a32 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a32 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(32) + 1)
@@ -1098,7 +1098,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a33 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a33 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(33) + 1)
@@ -1106,7 +1106,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a34 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a34 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(34) + 1)
@@ -1114,7 +1114,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a35 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a35 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(35) + 1)
@@ -1122,7 +1122,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a36 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a36 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(36) + 1)
@@ -1130,7 +1130,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a37 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a37 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(37) + 1)
@@ -1139,7 +1139,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a38 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a38 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(38) + 1)
@@ -1147,7 +1147,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a39 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a39 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(39) + 1)
@@ -1155,7 +1155,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a40 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a40 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(40) + 1)
@@ -1163,7 +1163,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a41 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a41 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(41) + 1)
@@ -1171,7 +1171,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a42 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a42 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(42) + 1)
@@ -1180,7 +1180,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a43 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a43 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(43) + 1)
@@ -1188,7 +1188,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a44 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a44 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(44) + 1)
@@ -1196,7 +1196,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a45 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a45 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(45) + 1)
@@ -1204,7 +1204,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a46 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a46 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(46) + 1)
@@ -1212,7 +1212,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a47 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a47 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(47) + 1)
@@ -1221,7 +1221,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a48 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a48 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(48) + 1)
@@ -1229,7 +1229,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a49 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a49 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(49) + 1)
@@ -1237,7 +1237,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a50 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a50 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(50) + 1)
@@ -1245,7 +1245,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a51 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a51 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(51) + 1)
@@ -1253,7 +1253,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a52 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a52 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(52) + 1)
@@ -1262,7 +1262,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a53 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a53 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(53) + 1)
@@ -1270,7 +1270,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a54 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a54 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(54) + 1)
@@ -1278,7 +1278,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a55 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a55 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(55) + 1)
@@ -1286,7 +1286,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a56 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a56 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(56) + 1)
@@ -1294,7 +1294,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a57 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a57 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(57) + 1)
@@ -1302,7 +1302,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a58 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a58 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(58) + 1)
@@ -1310,7 +1310,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a59 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a59 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(59) + 1)
@@ -1319,7 +1319,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a60 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a60 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(60) + 1)
@@ -1327,7 +1327,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a61 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a61 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(61) + 1)
@@ -1335,7 +1335,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a62 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a62 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(62) + 1)
@@ -1343,7 +1343,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a63 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a63 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(63) + 1)
@@ -1352,7 +1352,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a64 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a64 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(64) + 1)
@@ -1360,7 +1360,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a65 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a65 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(65) + 1)
@@ -1368,7 +1368,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a66 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a66 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(66) + 1)
@@ -1376,7 +1376,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a67 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a67 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(67) + 1)
@@ -1385,7 +1385,7 @@ public class Screen1 implements Screen {
 			}
 		}));
 
-		SequenceAction a68 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a68 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(68) + 1)
@@ -1393,7 +1393,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a69 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a69 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(69) + 1)
@@ -1401,7 +1401,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a70 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a70 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(70) + 1)
@@ -1409,7 +1409,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a71 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a71 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(71) + 1)
@@ -1417,7 +1417,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a72 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a72 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(72) + 1)
@@ -1425,7 +1425,7 @@ public class Screen1 implements Screen {
 				clickListener.touchDown(new InputEvent(), 0, 0, 0, 0);
 			}
 		}));
-		SequenceAction a73 = Actions.sequence(Actions.scaleTo(1, 1, _0_2F), Actions.run(new Runnable() {
+		SequenceAction a73 = Actions.sequence(Actions.scaleTo(1, 1, HALF), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				ClickListener clickListener = (ClickListener) game.whileactorlist.get(xiaomaoleList.get(73) + 1)
