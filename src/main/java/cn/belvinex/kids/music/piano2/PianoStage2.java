@@ -46,7 +46,7 @@ public class PianoStage2 extends StageP {
     ManualChangeStateXyloActor muqing_button_music;
     boolean isclose = false;
     ArrayList<ClipActor> cliplist;
-    LightningActor linghtning;
+    LightningActor lightning;
     ArrayList<Sound> soundlist = new ArrayList<>();
     ArrayList<Image> pianoAnimalList = new ArrayList<Image>();
     ArrayList<AnimalActor> pianoAnimalList2 = new ArrayList<AnimalActor>();
@@ -177,7 +177,7 @@ public class PianoStage2 extends StageP {
         game.setLoadFalse();
         dongwugangqing_radish = new Image(game.am.get("data/piano/dongwugangqing_radish.png", Texture2.class));
         dongwugangqing_radish2 = new Image(game.am.get("data/piano/dongwugangqing_radish.png", Texture2.class));
-        linghtning = new LightningActor(game);
+        lightning = new LightningActor(game);
         dongwugangqing_progress_01 = new Image(game.am.get("data/piano/dongwugangqing_progress_01.png", Texture2.class));
         dongwugangqing_progress_02 = new Image(MyUtil.setFilter(game.am.get("data/piano/dongwugangqing_progress_02.png", Texture2.class)));
         dongwugangqing_star1 = new Image(game.am.get("data/piano/dongwugangqing_star.png", Texture2.class));

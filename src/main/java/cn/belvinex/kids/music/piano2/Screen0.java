@@ -237,14 +237,14 @@ public class Screen0 implements Screen {
         stage.addActor(game.particle);
         game.particle.setPosition(0, 0);
 
-        stage.addActor(game.linghtning);
+        stage.addActor(game.lightning);
         stage.addActor(game.dongwugangqing_radish);
         stage.addActor(game.dongwugangqing_radish2);
 
 
         game.dongwugangqing_radish.setPosition(15, 120);
         game.dongwugangqing_radish2.setPosition(894, 120);
-        game.linghtning.setPosition(50, 150);
+        game.lightning.setPosition(50, 150);
 
 
         stage.addActor(game.dongwugangqing_progress_01);
