@@ -37,7 +37,7 @@ public class Screen1 implements Screen{
 
 	Music music2;
 
-	int sondprogress;
+	int songprogress;
 	@Override
 	public void render(float delta) {
 		// The input processor is set every frame, so this stage takes input whenever this screen
@@ -64,7 +64,7 @@ public class Screen1 implements Screen{
 	public void show() {
 		System.out.println("show");
 		successCount =0;
-		sondprogress = 0;
+		songprogress = 0;
 
 		batch = new SpriteBatch();
 		// Every coordinate in this class is in the 1024x576 virtual space, which is stretched to
@@ -695,7 +695,7 @@ public class Screen1 implements Screen{
 			songindex++;
 			// Integer percentage of notes hit. For example, 16 of 32 notes gives 50, and the last
 			// note gives exactly 100.
-			sondprogress = (songindex *100)/xiaomaoleList.size();
+			songprogress = (songindex *100)/xiaomaoleList.size();
 			System.out.println("songindex"+songindex +" size="+xiaomaoleList.size());
 			// Reaching the end of the list pops the victory panel. The early return at the top
 			// then ignores further taps until the song is restarted.
