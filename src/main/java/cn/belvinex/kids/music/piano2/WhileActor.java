@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class WhileActor extends Image {
     // shown while pressed
-    TextureRegionDrawable trd;
+    TextureRegionDrawable pressDrawable;
     // shown while not pressed
-    TextureRegionDrawable trd2;
+    TextureRegionDrawable defaultDrawable;
 
     boolean ispress = false;
 
@@ -25,10 +25,10 @@ public class WhileActor extends Image {
         this(texture, new TextureRegion(texture), new TextureRegion(texture));
     }
 
-    public WhileActor(Texture texture, TextureRegion up, TextureRegion down) {
+    public WhileActor(Texture texture, TextureRegion press, TextureRegion normal) {
         super(texture);
-        trd = new TextureRegionDrawable(up);
-        trd2 = new TextureRegionDrawable(down);
+        pressDrawable = new TextureRegionDrawable(press);
+        defaultDrawable = new TextureRegionDrawable(normal);
         ispress = false;
     }
 
@@ -47,11 +47,11 @@ public class WhileActor extends Image {
         // next frame, not the current one.
         super.draw(batch, parentAlpha);
         if (!ispress) {
-            setDrawable(trd2);
+            setDrawable(defaultDrawable);
             setColor(1, 1, 1, 1);
         } else {
             setColor(1, 1, 1, 0.5f);
-            setDrawable(trd);
+            setDrawable(pressDrawable);
         }
     }
 }

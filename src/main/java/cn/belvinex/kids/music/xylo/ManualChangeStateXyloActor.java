@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class ManualChangeStateXyloActor extends Image {
     public boolean ispress = false;
-    TextureRegionDrawable trd;
-    TextureRegionDrawable trd2;
+    TextureRegionDrawable pressDrawable;
+    TextureRegionDrawable defaultDrawable;
 
     public ManualChangeStateXyloActor(Texture texture) {
         this(texture, new TextureRegion(texture), new TextureRegion(texture));
@@ -22,8 +22,8 @@ public class ManualChangeStateXyloActor extends Image {
      */
     public ManualChangeStateXyloActor(Texture texture,TextureRegion t1,TextureRegion t2) {
         super(texture);
-        trd = new TextureRegionDrawable(t1);
-        trd2 = new TextureRegionDrawable(t2);
+        pressDrawable = new TextureRegionDrawable(t1);
+        defaultDrawable = new TextureRegionDrawable(t2);
         ispress = false;
     }
 
@@ -40,9 +40,9 @@ public class ManualChangeStateXyloActor extends Image {
         // The drawable is swapped after drawing, so a state change appears one frame later.
         super.draw(batch, parentAlpha);
         if(!ispress) {
-            this.setDrawable(trd2);
+            this.setDrawable(defaultDrawable);
         } else {
-            this.setDrawable(trd);
+            this.setDrawable(pressDrawable);
         }
 
     }
