@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
@@ -948,12 +947,9 @@ public class Screen0 implements Screen {
                 }
 
 
-                DelayAction d1;
-
                 // Each animal waits 0.3 s on a delay of its own, then falls to y 200 over a random 5
                 // to 10 s. Reaching y 200 marks it failed (state 4) and shows the lose panel.
-                d1 = Actions.delay(0.3f);
-                game.pianoAnimalList2.get(askList.get(0).getNum()).addAction(Actions.sequence(d1, Actions.moveTo(game.pianoAnimalList2.get(askList.get(0).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
+                game.pianoAnimalList2.get(askList.get(0).getNum()).addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(game.pianoAnimalList2.get(askList.get(0).getNum()).getX(), 200, MyUtil.RandomFloat(dropAnimalTimeMin, dropAnimalTimeMax)), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         askList.get(0).setState(4);
