@@ -351,7 +351,7 @@ public class Screen0 implements Screen {
 
 				} else {
 
-					playStar(x, (float) y);
+					playStar(x, y);
 
 				}
 
@@ -389,7 +389,7 @@ public class Screen0 implements Screen {
 
 				} else {
 
-					playStar(x, (float) y);
+					playStar(x, y);
 
 				}
 
@@ -425,7 +425,7 @@ public class Screen0 implements Screen {
 
 				} else {
 
-					playStar(x, (float) y);
+					playStar(x, y);
 
 				}
 
@@ -461,7 +461,7 @@ public class Screen0 implements Screen {
 
 				} else {
 
-					playStar(x, (float) y);
+					playStar(x, y);
 
 				}
 
@@ -497,7 +497,7 @@ public class Screen0 implements Screen {
 
 				} else {
 
-					playStar(x, (float) y);
+					playStar(x, y);
 
 				}
 
@@ -533,7 +533,7 @@ public class Screen0 implements Screen {
 
 				} else {
 
-					playStar(x, (float) y);
+					playStar(x, y);
 
 				}
 
@@ -569,7 +569,7 @@ public class Screen0 implements Screen {
 
 				} else {
 
-					playStar(x, (float) y);
+					playStar(x, y);
 
 				}
 
@@ -606,7 +606,7 @@ public class Screen0 implements Screen {
 
 				} else {
 
-					playStar(x, (float) y);
+					playStar(x, y);
 
 				}
 
