@@ -49,8 +49,8 @@ public class ActorLine extends Actor {
 			stage = getStage();
 			// For example, a 2048-pixel-wide screen over a 1024-wide stage gives a ratio of 2, so
 			// stage x 100 is drawn at pixel 200.
-			this.widthRatio = (float) Gdx.graphics.getWidth() / stage.getWidth();
-			this.heightRatio = (float) Gdx.graphics.getHeight() / stage.getHeight();
+			this.widthRatio = Gdx.graphics.getWidth() / stage.getWidth();
+			this.heightRatio = Gdx.graphics.getHeight() / stage.getHeight();
 		}
 	}
 

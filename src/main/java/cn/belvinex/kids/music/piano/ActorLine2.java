@@ -52,8 +52,8 @@ public class ActorLine2 extends Actor {
 	private void calculation() {
 		if (stage == null) {
 			stage = getStage();
-			this.widthRatio = (float) Gdx.graphics.getWidth() / stage.getWidth();
-			this.heightRatio = (float) Gdx.graphics.getHeight() / stage.getHeight();
+			this.widthRatio = Gdx.graphics.getWidth() / stage.getWidth();
+			this.heightRatio = Gdx.graphics.getHeight() / stage.getHeight();
 		}
 	}
 
