@@ -395,14 +395,14 @@ public class XyloStage extends StageP {
 		// 雪花对象池
 		poolxingxing = new Pool<Image>(50, 100) {
 			protected Image newObject() {
-				Image bullet = new Image(game.am.get("data/music/snow.png", Texture2.class));
-				bullet.setSize(50, 50);
-				bullet.setOrigin(bullet.getWidth() / 2, bullet.getHeight() / 2);
+				Image star = new Image(game.am.get("data/music/snow.png", Texture2.class));
+				star.setSize(50, 50);
+				star.setOrigin(star.getWidth() / 2, star.getHeight() / 2);
 				// Each channel is drawn from 0.7 to 1.1. Actor color set() clamps to 1, so about a
 				// quarter of draws per channel, (1.1 - 1.0) / 0.4, end up at full 1.
-				bullet.setColor((float) (Math.random() * 0.4f) + 0.7f, (float) (Math.random() * 0.4f) + 0.7f,
+				star.setColor((float) (Math.random() * 0.4f) + 0.7f, (float) (Math.random() * 0.4f) + 0.7f,
 						(float) (Math.random() * 0.4f) + 0.7f, 1); // 设置下颜色
-				return bullet;
+				return star;
 			}
 		};
 		homeImage.setPosition(924, 476);
