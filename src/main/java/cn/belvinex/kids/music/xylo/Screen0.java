@@ -1089,11 +1089,11 @@ public class Screen0 implements Screen {
 	}
 
 	/**
-	 * Bursts 40 pooled star images from (xxx, y2). Each flies up to 200 units in x and y, spins,
+	 * Bursts 40 pooled star images from (x, y). Each flies up to 200 units in x and y, spins,
 	 * and shrinks to nothing over 0.3 to 0.6 s. It then leaves the stage and returns to
 	 * game.poolxingxing.
 	 */
-	private void playStar(float xxx, float y2) {
+	private void playStar(float x, float y) {
 
 		for (int i = 0; i < 40; i++) {
 
@@ -1105,7 +1105,7 @@ public class Screen0 implements Screen {
 			xx.setScale(1);
 			// Offsetting by the origin puts the image's origin, not its corner, on the burst
 			// point.
-			xx.setPosition(xxx - xx.getOriginX(), y2 - xx.getOriginY());
+			xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
 
 			float time = MyUtil.RandomFloat(0.3f, 0.6f);
 			float xxrate = MyUtil.RandomInt(-200, 200);
@@ -1138,13 +1138,13 @@ public class Screen0 implements Screen {
 	/**
 	 * Same burst as playStar, but slower: 0.5 to 1.0 s per star.
 	 */
-	private void playStar2(float xxx, float y2) {
+	private void playStar2(float x, float y) {
 
 		for (int i = 0; i < 40; i++) {
 
 			final Image xx = game.poolxingxing.obtain();
 			xx.setScale(1);
-			xx.setPosition(xxx - xx.getOriginX(), y2 - xx.getOriginY());
+			xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
 
 			float time = MyUtil.RandomFloat(0.5f, 1.0f);
 			float xxrate = MyUtil.RandomInt(-200, 200);
