@@ -47,13 +47,13 @@ public class Screen0 implements Screen {
     boolean isLock = false;
     int guan = 0;
     /**
-     * Key i starts at x = whitefirstx + xx × i. With 100 and 100, eight keys cover x 100 to 900.
+     * Key i starts at x = whitefirstx + keySpacing × i. With 100 and 100, eight keys cover x 100 to 900.
      */
     float whitefirstx = 100;
     float playwhitefirstx = 50;
     float playwhitey = 170;
     Group group = new Group();
-    float xx = 100;
+    float keySpacing = 100;
     float offy = 218;
     Group askGroup = new Group();
     Group shenliGroup = new Group();
@@ -271,7 +271,7 @@ public class Screen0 implements Screen {
         // bounce left from an earlier round.
         for (int i = 0; i < game.pianoAnimalList.size(); i++) {
             group.addActor(game.pianoAnimalList.get(i));
-            game.pianoAnimalList.get(i).setPosition(whitefirstx + xx * i, allPlayAnimaly);
+            game.pianoAnimalList.get(i).setPosition(whitefirstx + keySpacing * i, allPlayAnimaly);
             game.pianoAnimalList.get(i).clear();
         }
 
@@ -285,7 +285,7 @@ public class Screen0 implements Screen {
 
             group.addActor(game.whileactorlist.get(i));
 
-            game.whileactorlist.get(i).setPosition(whitefirstx + xx * i, 0);
+            game.whileactorlist.get(i).setPosition(whitefirstx + keySpacing * i, 0);
             // Actor.clear() drops the key's old actions and listeners. After createSubject runs
             // again, each key therefore holds only the listener added below, and the drag handler
             // relies on getListeners().first() being that listener.
@@ -294,7 +294,7 @@ public class Screen0 implements Screen {
 
             askGroup.addActor(game.cliplist.get(i));
             // Each clip sits 10 units left of its key, at y 476 inside askGroup.
-            game.cliplist.get(i).setPosition(whitefirstx - 10 + xx * i, 476);
+            game.cliplist.get(i).setPosition(whitefirstx - 10 + keySpacing * i, 476);
 
         }
 
@@ -309,7 +309,7 @@ public class Screen0 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("sssss" + 0);
                 game.whileactorlist.get(0).setPress();
-                playStar(playwhitefirstx + whitefirstx + xx * 0, playwhitey);
+                playStar(playwhitefirstx + whitefirstx + keySpacing * 0, playwhitey);
                 game.soundlist.get(0).play();
 
 
@@ -340,7 +340,7 @@ public class Screen0 implements Screen {
                         // Clearing the falling animal's actions stops its drop, so its failure
                         // callback never runs.
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
-                        game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 0, playwhitey);
+                        game.particle.setPosition(playwhitefirstx + whitefirstx + keySpacing * 0, playwhitey);
                         game.particle.toFront();
                         // The particle flies 0.2 s to the animal. On arrival it plays the sound,
                         // bursts stars and removes the animal from askGroup.
@@ -383,7 +383,7 @@ public class Screen0 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("sssss" + 1);
                 game.whileactorlist.get(1).setPress();
-                playStar(playwhitefirstx + whitefirstx + xx * 1, playwhitey);
+                playStar(playwhitefirstx + whitefirstx + keySpacing * 1, playwhitey);
                 game.soundlist.get(1).play();
 
 
@@ -405,7 +405,7 @@ public class Screen0 implements Screen {
                     if (1 == askList.get(i).getNum() && askList.get(i).getState() == 1) {
                         askList.get(i).setState(2);
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
-                        game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 1, playwhitey);
+                        game.particle.setPosition(playwhitefirstx + whitefirstx + keySpacing * 1, playwhitey);
                         game.particle.toFront();
                         game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(1).getX() + 20, game.pianoAnimalList2.get(1).getY() + 30, 0.2f), Actions.run(new Runnable() {
                             @Override
@@ -441,7 +441,7 @@ public class Screen0 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("sssss" + 2);
                 game.whileactorlist.get(2).setPress();
-                playStar(playwhitefirstx + whitefirstx + xx * 2, playwhitey);
+                playStar(playwhitefirstx + whitefirstx + keySpacing * 2, playwhitey);
                 game.soundlist.get(2).play();
 
 
@@ -461,7 +461,7 @@ public class Screen0 implements Screen {
                     if (2 == askList.get(i).getNum() && askList.get(i).getState() == 1) {
                         askList.get(i).setState(2);
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
-                        game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 2, playwhitey);
+                        game.particle.setPosition(playwhitefirstx + whitefirstx + keySpacing * 2, playwhitey);
                         game.particle.toFront();
                         game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(2).getX() + 20, game.pianoAnimalList2.get(2).getY() + 30, 0.2f), Actions.run(new Runnable() {
                             @Override
@@ -498,7 +498,7 @@ public class Screen0 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("sssss" + 3);
                 game.whileactorlist.get(3).setPress();
-                playStar(playwhitefirstx + whitefirstx + xx * 3, playwhitey);
+                playStar(playwhitefirstx + whitefirstx + keySpacing * 3, playwhitey);
                 game.soundlist.get(3).play();
 
 
@@ -517,7 +517,7 @@ public class Screen0 implements Screen {
                     if (3 == askList.get(i).getNum() && askList.get(i).getState() == 1) {
                         askList.get(i).setState(2);
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
-                        game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 3, playwhitey);
+                        game.particle.setPosition(playwhitefirstx + whitefirstx + keySpacing * 3, playwhitey);
                         game.particle.toFront();
                         game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(3).getX() + 20, game.pianoAnimalList2.get(3).getY() + 30, 0.2f), Actions.run(new Runnable() {
                             @Override
@@ -554,7 +554,7 @@ public class Screen0 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("sssss" + 4);
                 game.whileactorlist.get(4).setPress();
-                playStar(playwhitefirstx + whitefirstx + xx * 4, playwhitey);
+                playStar(playwhitefirstx + whitefirstx + keySpacing * 4, playwhitey);
                 game.soundlist.get(4).play();
 
 
@@ -573,7 +573,7 @@ public class Screen0 implements Screen {
                     if (4 == askList.get(i).getNum() && askList.get(i).getState() == 1) {
                         askList.get(i).setState(2);
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
-                        game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 4, playwhitey);
+                        game.particle.setPosition(playwhitefirstx + whitefirstx + keySpacing * 4, playwhitey);
                         game.particle.toFront();
                         game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(4).getX() + 20, game.pianoAnimalList2.get(4).getY() + 30, 0.2f), Actions.run(new Runnable() {
                             @Override
@@ -610,7 +610,7 @@ public class Screen0 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("sssss" + 5);
                 game.whileactorlist.get(5).setPress();
-                playStar(playwhitefirstx + whitefirstx + xx * 5, playwhitey);
+                playStar(playwhitefirstx + whitefirstx + keySpacing * 5, playwhitey);
                 game.soundlist.get(5).play();
 
 
@@ -629,7 +629,7 @@ public class Screen0 implements Screen {
                     if (5 == askList.get(i).getNum() && askList.get(i).getState() == 1) {
                         askList.get(i).setState(2);
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
-                        game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 5, playwhitey);
+                        game.particle.setPosition(playwhitefirstx + whitefirstx + keySpacing * 5, playwhitey);
                         game.particle.toFront();
                         game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(5).getX() + 20, game.pianoAnimalList2.get(5).getY() + 30, 0.2f), Actions.run(new Runnable() {
                             @Override
@@ -666,7 +666,7 @@ public class Screen0 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("sssss" + 6);
                 game.whileactorlist.get(6).setPress();
-                playStar(playwhitefirstx + whitefirstx + xx * 6, playwhitey);
+                playStar(playwhitefirstx + whitefirstx + keySpacing * 6, playwhitey);
                 game.soundlist.get(6).play();
 
 
@@ -685,7 +685,7 @@ public class Screen0 implements Screen {
                     if (6 == askList.get(i).getNum() && askList.get(i).getState() == 1) {
                         askList.get(i).setState(2);
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
-                        game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 6, playwhitey);
+                        game.particle.setPosition(playwhitefirstx + whitefirstx + keySpacing * 6, playwhitey);
                         game.particle.toFront();
                         game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(6).getX() + 20, game.pianoAnimalList2.get(6).getY() + 30, 0.2f), Actions.run(new Runnable() {
                             @Override
@@ -723,7 +723,7 @@ public class Screen0 implements Screen {
                 System.out.println("sssss" + 7);
 
                 game.whileactorlist.get(7).setPress();
-                playStar(playwhitefirstx + whitefirstx + xx * 7, playwhitey);
+                playStar(playwhitefirstx + whitefirstx + keySpacing * 7, playwhitey);
                 game.soundlist.get(7).play();
 
 
@@ -741,7 +741,7 @@ public class Screen0 implements Screen {
                     if (7 == askList.get(i).getNum() && askList.get(i).getState() == 1) {
                         askList.get(i).setState(2);
                         game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
-                        game.particle.setPosition(playwhitefirstx + whitefirstx + xx * 7, playwhitey);
+                        game.particle.setPosition(playwhitefirstx + whitefirstx + keySpacing * 7, playwhitey);
                         game.particle.toFront();
                         game.particle.addAction(Actions.sequence(Actions.moveTo(game.pianoAnimalList2.get(7).getX() + 20, game.pianoAnimalList2.get(7).getY() + 30, 0.2f), Actions.run(new Runnable() {
                             @Override
@@ -783,7 +783,7 @@ public class Screen0 implements Screen {
                     // x is in group coordinates, which match the stage because group sits at (0,
                     // 0). Key i spans x 100 + 100i to 200 + 100i; for example, x 350 falls on key
                     // 2. The >= 1 test skips the first unit of each key.
-                    if (x > whitefirstx + xx * i && x < whitefirstx + xx * (i + 1) && Math.abs(x - (whitefirstx + xx * i)) >= 1) {
+                    if (x > whitefirstx + keySpacing * i && x < whitefirstx + keySpacing * (i + 1) && Math.abs(x - (whitefirstx + keySpacing * i)) >= 1) {
 
 
                         // Stays on a key that is already held, so dragging within it does not
@@ -813,7 +813,7 @@ public class Screen0 implements Screen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 for (int i = 0; i < game.whileactorlist.size(); i++) {
                     // Releases the key under the finger when the touch ends.
-                    if (x > whitefirstx + xx * i && x < whitefirstx + xx * (i + 1)) {
+                    if (x > whitefirstx + keySpacing * i && x < whitefirstx + keySpacing * (i + 1)) {
                         ((ClickListener) game.whileactorlist.get(i).getListeners().first()).touchUp(event, x, y, pointer, pointer);
                         break;
                     }
@@ -823,7 +823,7 @@ public class Screen0 implements Screen {
 
                 // Outside the keyboard (x below 100 or above 100 + 100 × key count, i.e. 900 for
                 // eight keys), only the first pressed key found is released.
-                if (x < whitefirstx || x > (whitefirstx + game.whileactorlist.size() * xx)) {
+                if (x < whitefirstx || x > (whitefirstx + game.whileactorlist.size() * keySpacing)) {
                     for (int i = 0; i < game.whileactorlist.size(); i++) {
                         if (game.whileactorlist.get(i).ispress) {
                             game.whileactorlist.get(i).setDefault();
@@ -931,7 +931,7 @@ public class Screen0 implements Screen {
             // left from an earlier round.
             askGroup.addActor(game.pianoAnimalList2.get(askList.get(i).getNum()));
             game.pianoAnimalList2.get(askList.get(i).getNum()).setDefault();
-            game.pianoAnimalList2.get(askList.get(i).getNum()).setPosition(whitefirstx - 4 + xx * askList.get(i).getNum(), 446);
+            game.pianoAnimalList2.get(askList.get(i).getNum()).setPosition(whitefirstx - 4 + keySpacing * askList.get(i).getNum(), 446);
             game.pianoAnimalList2.get(askList.get(i).getNum()).clear();
         }
         // askGroup starts 150 units up and slides down in 0.3 s. Only after that do the clips
@@ -1212,7 +1212,7 @@ public class Screen0 implements Screen {
             star.setPosition(x - star.getOriginX(), y - star.getOriginY());
 
             float te = MyUtil.RandomFloat(0.5f, 1);
-            // This local xx shadows the key spacing field. It is used both as the x offset and as
+            // The local xx is used both as the x offset and as
             // the rotation in degrees.
             float xx = MyUtil.RandomInt(-200, 200);
             MoveByAction move = Actions.moveBy(xx, MyUtil.RandomInt(-200, 200), te);

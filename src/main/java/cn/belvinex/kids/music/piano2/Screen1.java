@@ -114,7 +114,7 @@ public class Screen1 implements Screen {
     float playwhitefirstx=50;
     float playwhitey=120;
     Group group=new Group();
-    float xx=100;
+    float keySpacing=100;
     float offy=218;
     int result=0;
     Random random=new Random();
@@ -142,7 +142,7 @@ public class Screen1 implements Screen {
         for (int i=0;i<game.pianoAnimalList.size();i++)
         {
             group.addActor(game.pianoAnimalList.get(i));
-            game.pianoAnimalList.get(i).setPosition(whitefirstx+i*xx,allPlayAnimaly);
+            game.pianoAnimalList.get(i).setPosition(whitefirstx+i*keySpacing,allPlayAnimaly);
             // Actor.clear() removes actions and listeners. For the animals it cancels any hop
             // still running from an earlier visit.
             game.pianoAnimalList.get(i).clear();
@@ -151,7 +151,7 @@ public class Screen1 implements Screen {
         for (int i=0;i<game.whileactorlist.size();i++)
         {
             group.addActor(game.whileactorlist.get(i));
-            game.whileactorlist.get(i).setPosition(whitefirstx+i*xx,0);
+            game.whileactorlist.get(i).setPosition(whitefirstx+i*keySpacing,0);
             // Clearing the keys drops the listeners added on a previous show(), so calling
             // createSubject again does not stack a second click handler on each key.
             game.whileactorlist.get(i).clear();
@@ -170,7 +170,7 @@ public class Screen1 implements Screen {
                 int k=0;
                 // Stars appear at the centre of the key. playwhitefirstx is half a key width, so
                 // key 0 gives (50+100+0, 120) = (150, 120).
-                playStar(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                playStar(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 game.soundlist.get(k).play();
                 clickSongHandle(k);
                 MoveByAction moveByAction=Actions.moveBy(0,80,0.5f);
@@ -188,7 +188,7 @@ public class Screen1 implements Screen {
                 // key still plays its sound and hop, then returns here.
                 if (result==k)
                 {
-                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 }
                 else
                 {
@@ -241,7 +241,7 @@ public class Screen1 implements Screen {
                 System.out.println("sssss"+1);
                 game.whileactorlist.get(1).setPress();
                 int k=1;
-                playStar(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                playStar(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 game.soundlist.get(k).play();
                 clickSongHandle(k);
                 MoveByAction moveByAction=Actions.moveBy(0,80,0.5f);
@@ -253,7 +253,7 @@ public class Screen1 implements Screen {
                 game.pianoAnimalList.get(k).addAction(sequenceAction);
                 if (result==k)
                 {
-                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 }
                 else
                 {
@@ -301,7 +301,7 @@ public class Screen1 implements Screen {
                 System.out.println("sssss"+2);
                 game.whileactorlist.get(2).setPress();
                 int k=2;
-                playStar(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                playStar(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 game.soundlist.get(k).play();
                 clickSongHandle(k);
                 MoveByAction moveByAction=Actions.moveBy(0,80,0.5f);
@@ -313,7 +313,7 @@ public class Screen1 implements Screen {
                 game.pianoAnimalList.get(k).addAction(sequenceAction);
                 if (result==k)
                 {
-                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 }
                 else
                 {
@@ -360,7 +360,7 @@ public class Screen1 implements Screen {
                 System.out.println("sssss"+3);
                 game.whileactorlist.get(3).setPress();
                 int k=3;
-                playStar(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                playStar(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 game.soundlist.get(k).play();
                 clickSongHandle(k);
                 MoveByAction moveByAction=Actions.moveBy(0,80,0.5f);
@@ -372,7 +372,7 @@ public class Screen1 implements Screen {
                 game.pianoAnimalList.get(k).addAction(sequenceAction);
                 if (result==k)
                 {
-                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 }
                 else
                 {
@@ -419,7 +419,7 @@ public class Screen1 implements Screen {
                 System.out.println("sssss"+4);
                 game.whileactorlist.get(4).setPress();
                 int k=4;
-                playStar(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                playStar(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 game.soundlist.get(k).play();
                 clickSongHandle(k);
                 MoveByAction moveByAction=Actions.moveBy(0,80,0.5f);
@@ -431,7 +431,7 @@ public class Screen1 implements Screen {
                 game.pianoAnimalList.get(k).addAction(sequenceAction);
                 if (result==k)
                 {
-                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 }
                 else
                 {
@@ -478,7 +478,7 @@ public class Screen1 implements Screen {
                 System.out.println("sssss"+5);
                 game.whileactorlist.get(5).setPress();
                 int k=5;
-                playStar(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                playStar(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 game.soundlist.get(k).play();
                 clickSongHandle(k);
                 MoveByAction moveByAction=Actions.moveBy(0,80,0.5f);
@@ -490,7 +490,7 @@ public class Screen1 implements Screen {
                 game.pianoAnimalList.get(k).addAction(sequenceAction);
                 if (result==k)
                 {
-                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 }
                 else
                 {
@@ -539,7 +539,7 @@ public class Screen1 implements Screen {
                 System.out.println("sssss"+6);
                 game.whileactorlist.get(6).setPress();
                 int k=6;
-                playStar(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                playStar(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 game.soundlist.get(k).play();
                 clickSongHandle(k);
                 MoveByAction moveByAction=Actions.moveBy(0,80,0.5f);
@@ -551,7 +551,7 @@ public class Screen1 implements Screen {
                 game.pianoAnimalList.get(k).addAction(sequenceAction);
                 if (result==k)
                 {
-                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 }
                 else
                 {
@@ -598,7 +598,7 @@ public class Screen1 implements Screen {
                 System.out.println("sssss"+7);
                 game.whileactorlist.get(7).setPress();
                 int k=7;
-                playStar(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                playStar(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 game.soundlist.get(k).play();
                 clickSongHandle(k);
                 MoveByAction moveByAction=Actions.moveBy(0,80,0.5f);
@@ -610,7 +610,7 @@ public class Screen1 implements Screen {
                 game.pianoAnimalList.get(k).addAction(sequenceAction);
                 if (result==k)
                 {
-                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*xx,playwhitey);
+                    game.particle.setPosition(playwhitefirstx+whitefirstx+k*keySpacing,playwhitey);
                 }
                 else
                 {
@@ -667,11 +667,11 @@ public class Screen1 implements Screen {
                     // 200+100*i, for example key 3 spans 400 to 500. The test is strict, so a
                     // point exactly on a boundary belongs to no key. y<250 limits sliding to the
                     // key row and the animal row above it.
-                    if (x>whitefirstx+i*xx&& x<whitefirstx+(i+1)*xx && y<250)
+                    if (x>whitefirstx+i*keySpacing&& x<whitefirstx+(i+1)*keySpacing && y<250)
                     {
                         // Points less than 1 unit past a key's left edge are skipped and the next
                         // key is tried.
-                        if (Math.abs(x-(whitefirstx+i*xx))<1)
+                        if (Math.abs(x-(whitefirstx+i*keySpacing))<1)
                         {
                             continue;
                         }
@@ -718,7 +718,7 @@ public class Screen1 implements Screen {
                 // as dragging.
                 for (int i=0;i<game.whileactorlist.size();i++)
                 {
-                    if (x>whitefirstx+i*xx&& x<whitefirstx+(i+1)*xx)
+                    if (x>whitefirstx+i*keySpacing&& x<whitefirstx+(i+1)*keySpacing)
                     {
                         ClickListener clickListener=(ClickListener)(game.whileactorlist.get(i).getListeners().first());
                         clickListener.touchUp(event,x,y,pointer,pointer);
@@ -728,7 +728,7 @@ public class Screen1 implements Screen {
 
                 // A lift outside the key row's x range falls outside the key loop above. For eight
                 // keys that means x<100 or x>900. Only the first pressed key found is reset.
-                if (x<whitefirstx || x>whitefirstx+(game.whileactorlist.size()*xx))
+                if (x<whitefirstx || x>whitefirstx+(game.whileactorlist.size()*keySpacing))
                 {
 
                     for (int i=0;i<game.whileactorlist.size();i++)
