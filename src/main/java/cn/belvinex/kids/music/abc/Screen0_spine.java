@@ -84,7 +84,7 @@ public class Screen0_spine implements Screen {
 	AnimationState.TrackEntry te;
 	Group group = new Group();
 	ArrayList<XY> abcPositionList = new ArrayList<XY>();
-	float xx = 110;
+	float letterSpacing = 110;
 	float offy = 218f;
 
 	public Screen0_spine(AbcStage game) {
@@ -165,26 +165,26 @@ public class Screen0_spine implements Screen {
 
 		for (int i = 0; i < 7; i++) {
 			group.addActor(game.abcList.get(i));
-			game.abcList.get(i).setPosition(whitefirstx + xx * i, Offy);
+			game.abcList.get(i).setPosition(whitefirstx + letterSpacing * i, Offy);
 		}
 
 		// 第二行
 		for (int i = 7; i < 14; i++) {
 			group.addActor(game.abcList.get(i));
-			game.abcList.get(i).setPosition(whitefirstx + xx * (i - 7), 350);
+			game.abcList.get(i).setPosition(whitefirstx + letterSpacing * (i - 7), 350);
 
 		}
 
 		// 第三行
 		for (int i = 14; i < 20; i++) {
 			group.addActor(game.abcList.get(i));
-			game.abcList.get(i).setPosition(whitefirstx + xx * (i - 14), 240);
+			game.abcList.get(i).setPosition(whitefirstx + letterSpacing * (i - 14), 240);
 		}
 
 		// 第四行
 		for (int i = 20; i < 26; i++) {
 			group.addActor(game.abcList.get(i));
-			game.abcList.get(i).setPosition(whitefirstx + xx * (i - 20), 130);
+			game.abcList.get(i).setPosition(whitefirstx + letterSpacing * (i - 20), 130);
 		}
 
 		// remember the layout positions, then park the letters off screen
