@@ -30,7 +30,7 @@ public class Screen1 implements Screen {
 	AutoQiQiuActor autoBall1, autoBall2,autoBall3,autoBall4;
 	float offsetX = 0, offsetY = 0;
 	int successCount = 0;
-	int spawnTimer1 = (int) (200), spawnTimer2 = 200;
+	int spawnTimer1 = 200, spawnTimer2 = 200;
 	boolean changesongFlag;
 	Group songMentGroup = new Group();
 	boolean isauto = false;
@@ -267,7 +267,7 @@ public class Screen1 implements Screen {
 		game.fruit_buttom_scene_01.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				((ErSongStage) game).game.setScreen(game.s0);
+				game.game.setScreen(game.s0);
 			}
 		});
 	}
@@ -814,7 +814,7 @@ public class Screen1 implements Screen {
 	 */
 	public void addAutoBallToScreen() {
 		autoBall1 = null;
-		autoBall1 = new AutoQiQiuActor(((ErSongStage) game).game);
+		autoBall1 = new AutoQiQiuActor(game.game);
 		autoBall1.setPosition(MyUtil.RandomFloat(0, 1024), -20);
 		autoBall1.addAction(Actions.sequence(Actions.moveTo(MyUtil.RandomFloat(0, 1024), 440, MyUtil.RandomFloat(3, 4)),
 				Actions.run(new Runnable() {
@@ -835,7 +835,7 @@ public class Screen1 implements Screen {
 		stage.addActor(autoBall1);
 		
 		autoBall4 = null;
-		autoBall4 = new AutoQiQiuActor(((ErSongStage) game).game);
+		autoBall4 = new AutoQiQiuActor(game.game);
 		autoBall4.setPosition(MyUtil.RandomFloat(0, 1024), -20);
 		autoBall4.addAction(Actions.sequence(Actions.moveTo(MyUtil.RandomFloat(0, 1024), 440, MyUtil.RandomFloat(3, 4)),
 				Actions.run(new Runnable() {
@@ -859,7 +859,7 @@ public class Screen1 implements Screen {
 
 	public void addAutoBallToScreen2() {
 		autoBall2 = null;
-		autoBall2 = new AutoQiQiuActor(((ErSongStage) game).game);
+		autoBall2 = new AutoQiQiuActor(game.game);
 		autoBall2.setPosition(MyUtil.RandomFloat(0, 1024), -20);
 		autoBall2.addAction(Actions.sequence(Actions.moveTo(MyUtil.RandomFloat(0, 1024), 440, MyUtil.RandomFloat(3, 4)),
 				Actions.run(new Runnable() {
@@ -880,7 +880,7 @@ public class Screen1 implements Screen {
 		stage.addActor(autoBall2);
 		
 		autoBall3 = null;
-		autoBall3 = new AutoQiQiuActor(((ErSongStage) game).game);
+		autoBall3 = new AutoQiQiuActor(game.game);
 		autoBall3.setPosition(MyUtil.RandomFloat(0, 1024), -20);
 		autoBall3.addAction(Actions.sequence(Actions.moveTo(MyUtil.RandomFloat(0, 1024), 440, MyUtil.RandomFloat(3, 4)),
 				Actions.run(new Runnable() {

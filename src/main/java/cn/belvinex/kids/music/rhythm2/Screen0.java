@@ -521,7 +521,7 @@ public class Screen0 implements Screen {
 
 	private void createSign(int index, float x, float y, float time) {
 		final Image sign = new Image(
-				((Rhythm2Stage) game).game.am.get("data/rhy2/rhythm_note_"
+				game.game.am.get("data/rhy2/rhythm_note_"
 						+ index + ".png", Texture2.class));
 		int offX = MyUtil.RandomInt(-400, 400);
 		int offY = MyUtil.RandomInt(-100, 400);
@@ -542,7 +542,7 @@ public class Screen0 implements Screen {
 	public void createFlower(int index, float x, float y, float time) {
 
 		final Image flower = new Image(
-				((Rhythm2Stage) game).game.am.get("data/rhy2/rhythm_flower_"
+				game.game.am.get("data/rhy2/rhythm_flower_"
 						+ index + ".png", Texture2.class));
 		flower.setOrigin(Align.center);
 		flower.setPosition(x, y);
@@ -614,8 +614,8 @@ public class Screen0 implements Screen {
 			star.setScale(1);
 			star.setPosition(x - star.getOriginX(), y - star.getOriginY());
 			float t = MyUtil.RandomFloat(0.3f, 0.6f);
-			int x1 = (int) MyUtil.RandomInt(-200, 200);
-			int y1 = (int) MyUtil.RandomInt(-200, 200);
+			int x1 = MyUtil.RandomInt(-200, 200);
+			int y1 = MyUtil.RandomInt(-200, 200);
 			MoveByAction moveByAction1 = Actions.moveBy(x1, y1, t);
 			ScaleToAction scaleToAction = Actions.scaleTo(0, 0, t);
 			RotateByAction rotateByAction = Actions.rotateBy(x1, t);

@@ -465,7 +465,7 @@ public class Screen0 implements Screen {
 		int k = random.nextInt(4);
 		System.out.println("k="+k);
 		
-		Texture t = ((Rhythm3Stage)game).game.am.get(
+		Texture t = game.game.am.get(
 				"data/rhythm3/rhythm_head_" + (k+1) + ".png", Texture2.class);
 		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Image i = new Image(t);

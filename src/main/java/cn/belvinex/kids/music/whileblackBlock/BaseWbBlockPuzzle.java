@@ -154,7 +154,7 @@ public class BaseWbBlockPuzzle  extends  StageP{
         touming.setWidth(726);
         touming.setPosition(149, 150);
 
-        dsound = (Sound) game.am.get("data/music/d.mp3",Sound.class);
+        dsound = game.am.get("data/music/d.mp3",Sound.class);
         b1 = new Image(game.am.get("data/music/b1.png", Texture.class));
         b2 = new Image(game.am.get("data/music/b1.png", Texture.class));
         b3 = new Image(game.am.get("data/music/b1.png", Texture.class));
@@ -190,7 +190,7 @@ public class BaseWbBlockPuzzle  extends  StageP{
             wlist5.add(i5);
         }
         // Only index 0 is filled here.
-        wrongRightSound.add((Sound) game.am.get("data/duile.wav", Sound.class));
+        wrongRightSound.add(game.am.get("data/duile.wav", Sound.class));
         musicImage = new Image(game.am.get("data/k14.png", Texture2.class));
         homeImage = new Image(game.am.get("data/k13.png", Texture2.class));
         jiantou3 = new Image(game.am.get("data/jiantou3.png", Texture2.class));
