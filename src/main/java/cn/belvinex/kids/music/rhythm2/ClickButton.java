@@ -8,13 +8,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Image that draws one of two textures sized to the normal one. When ispress is true the normal
+ * Image that draws one of two textures sized to the normal one. When notArrived is true the normal
  * texture is drawn, when false the pressed one.
  */
 public class ClickButton extends Image {
     Texture normalTexture;
     Texture pressedTexture;
-    boolean ispress = true;
+    boolean notArrived = true;
     TextureRegion normalRegion;
     TextureRegion pressedRegion;
     boolean isclick = false;
@@ -70,7 +70,7 @@ public class ClickButton extends Image {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        if (ispress) {
+        if (notArrived) {
             // Passing origin, scale and rotation lets scale and rotate actions on this actor move
             // the drawn texture too.
             batch.draw(normalRegion, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());

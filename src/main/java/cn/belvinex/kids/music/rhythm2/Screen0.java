@@ -331,10 +331,10 @@ public class Screen0 implements Screen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				if (!clickButton.ispress) {
+				if (!clickButton.notArrived) {
 					return;
 				}
-				// A hit counts only before arrival (ispress), once the button is no more than one
+				// A hit counts only before arrival (notArrived), once the button is no more than one
 				// button width left of game.button, and only once (isclick).
 				if (clickButton.getX() < game.button.getX()
 						- clickButton.getWidth()) {
@@ -382,7 +382,7 @@ public class Screen0 implements Screen {
 				}
 
 				clickButton.isclick = true;
-				clickButton.ispress = true;
+				clickButton.notArrived = true;
 
 				begin = true;
 
@@ -410,7 +410,7 @@ public class Screen0 implements Screen {
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						clickButton.ispress = false;
+						clickButton.notArrived = false;
 						begin = true;
 						game.w2.play();
 					}
@@ -437,7 +437,7 @@ public class Screen0 implements Screen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				if (!clickButton.ispress) {
+				if (!clickButton.notArrived) {
 					return;
 				}
 				if (clickButton.getX() < game.button.getX()
@@ -481,7 +481,7 @@ public class Screen0 implements Screen {
 				}
 
 				clickButton.isclick = true;
-				clickButton.ispress = true;
+				clickButton.notArrived = true;
 
 				begin2 = true;
 
@@ -503,7 +503,7 @@ public class Screen0 implements Screen {
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						clickButton.ispress = false;
+						clickButton.notArrived = false;
 						begin2 = true;
 						game.w2.play();
 					}

@@ -71,7 +71,7 @@ class Rhythm2Test {
             assertFalse(r.on(() -> c.isclick));
             assertTrue(r.on(() -> s.subjectGroup.getChildren().isEmpty()));
             // arriving untapped, it stops taking hits (that is where the wrong sound plays)
-            r.until("icon arrived", () -> !c.ispress);
+            r.until("icon arrived", () -> !c.notArrived);
             assertTrue(r.on(() -> !c.isclick && s.subjectGroup.getChildren().isEmpty()));
         }
     }
