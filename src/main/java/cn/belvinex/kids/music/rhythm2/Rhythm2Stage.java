@@ -47,7 +47,7 @@ public class Rhythm2Stage extends StageP {
 	ArrayList<Music> musicList = new ArrayList<Music>();
 	FreeBitmapFont font, font2;
 	Image bg, bg_half;
-	Sound w1, w2;
+	Sound clickSound, wrongSound;
 	Pool<Image> poolxingxing;
 
 	public SpriteBatch batch;
@@ -196,8 +196,8 @@ public class Rhythm2Stage extends StageP {
 			musicList.add(game.am.get("data/ersong/song" + i + ".mp3", Music.class));
 		}
 
-		w1 = game.am.get("data/rhythm/w1.wav", Sound.class);
-		w2 = game.am.get("data/wrong.mp3", Sound.class);
+		clickSound = game.am.get("data/rhythm/w1.wav", Sound.class);
+		wrongSound = game.am.get("data/wrong.mp3", Sound.class);
 		font = new FreeBitmapFont(game.freeListener);
 		font.setBold(true).setSize(36).setTextColor(Color.WHITE).createText("1234567890历史最佳分数：");
 		font2 = new FreeBitmapFont(game.freeListener);

@@ -241,7 +241,7 @@ public class Screen0 implements Screen {
 				game.button.addAction(Actions.sequence(
 						Actions.scaleTo(1.1f, 1.1f, 0.2f),
 						Actions.scaleTo(1f, 1f, 0.2f)));
-				game.w1.play();
+				game.clickSound.play();
 				clickAa.play();
 			}
 		});
@@ -344,7 +344,7 @@ public class Screen0 implements Screen {
 					return;
 				}
 
-				game.w1.play();
+				game.clickSound.play();
 				clickAa.play();
 				clickAa.setTouchable(Touchable.disabled);
 				clickAa.istodo = false;
@@ -412,7 +412,7 @@ public class Screen0 implements Screen {
 					public void run() {
 						clickButton.notArrived = false;
 						begin = true;
-						game.w2.play();
+						game.wrongSound.play();
 					}
 				}), Actions.moveTo(1024, 100, 0.5f), Actions
 						.run(new Runnable() {
@@ -448,7 +448,7 @@ public class Screen0 implements Screen {
 					return;
 				}
 
-				game.w1.play();
+				game.clickSound.play();
 				clickAa.play();
 				clickAa.setTouchable(Touchable.disabled);
 				clickAa.istodo = false;
@@ -505,7 +505,7 @@ public class Screen0 implements Screen {
 					public void run() {
 						clickButton.notArrived = false;
 						begin2 = true;
-						game.w2.play();
+						game.wrongSound.play();
 					}
 				}), Actions.moveTo(1024, 100, 0.5f), Actions
 						.run(new Runnable() {

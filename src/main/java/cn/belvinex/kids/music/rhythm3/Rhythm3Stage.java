@@ -129,8 +129,8 @@ public class Rhythm3Stage extends StageP {
             // musicList index 0 to 4 holds song1 to song5.
             musicList.add(game.am.get("data/ersong/song" + i + ".mp3", Music.class));
         }
-        w1 = game.am.get("data/rhythm/w1.wav", Sound.class);
-        w2 = game.am.get("data/wrong.mp3", Sound.class);
+        clickSound = game.am.get("data/rhythm/w1.wav", Sound.class);
+        wrongSound = game.am.get("data/wrong.mp3", Sound.class);
 
         font = new FreeBitmapFont(game.freeListener);
         font.setBold(true).setSize(23).setTextColor(Color.BLACK)
@@ -233,8 +233,8 @@ public class Rhythm3Stage extends StageP {
 	public AnimalActor dinosaur;
 	ArrayList<Music> musicList = new ArrayList<>();
 	Image muqing_button_return;
-    Sound w1;
-    Sound w2;
+    Sound clickSound;
+    Sound wrongSound;
     Random random;
     Pool<Image> pool;
     Pool<Image> poolxingxing;

@@ -413,7 +413,7 @@ public class Screen0 implements Screen {
 					    	super.clicked(event, x, y);
 					    	int iname = Integer.valueOf(event.getTarget().getName());
 					    	game.buttonlist.get(iname).setIspress(true);
-					        game.w1.play();
+					        game.clickSound.play();
 					        
 					        // The burst starts 70, 50 from the button's corner.
 					        playStar(event.getTarget().getX()+70,event.getTarget().getY()+50);
