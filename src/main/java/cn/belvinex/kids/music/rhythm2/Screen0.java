@@ -315,18 +315,16 @@ public class Screen0 implements Screen {
 	}
 
 	/**
-	 * s is the content type 0 to 9, t the start x and v the travel time in seconds to the target.
+	 * type is the content type 0 to 9, startX the start x and time the travel time in seconds to
+	 * the target.
 	 */
-	private void createButton(int s, float t, float v) {
-		final int i = s;
-		final float time = v;
+	private void createButton(int type, float startX, float time) {
+		final ClickButton clickButton = new ClickButton(type, game);
 
-		final ClickButton clickButton = new ClickButton(s, game);
-
-		clickButton.setPosition(t, 100);
+		clickButton.setPosition(startX, 100);
 		buttonGroup.addActor(clickButton);
 		clickButton.setOrigin(Align.center);
-		clickButton.setName(i + "");
+		clickButton.setName(type + "");
 		clickButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -423,16 +421,13 @@ public class Screen0 implements Screen {
 						})));
 	}
 
-	private void createButton2(int s, float t, float v) {
-		final int i = s;
-		final float time = v;
+	private void createButton2(int type, float startX, float time) {
+		final ClickButton clickButton = new ClickButton(type, game);
 
-		final ClickButton clickButton = new ClickButton(s, game);
-
-		clickButton.setPosition(t, 100);
+		clickButton.setPosition(startX, 100);
 		buttonGroup.addActor(clickButton);
 		clickButton.setOrigin(Align.center);
-		clickButton.setName(i + "");
+		clickButton.setName(type + "");
 		clickButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
