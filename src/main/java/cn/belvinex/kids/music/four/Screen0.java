@@ -41,7 +41,7 @@ public class Screen0 implements Screen {
 
 
 	MusicMemoryStage game;
-	int kkk = -1;
+	int replayStep = -1;
 	int count;
 	public Screen0(MusicMemoryStage game) {
 		this.game = game;
@@ -72,14 +72,14 @@ public class Screen0 implements Screen {
 		batch.end();
 		
 		
-		// Replays the sequence one step at a time: a scheduled action advances kkk and raises
-		// isgo, and this presses the actor at position kkk once. If kkk is past the end of the
+		// Replays the sequence one step at a time: a scheduled action advances replayStep and raises
+		// isgo, and this presses the actor at position replayStep once. If replayStep is past the end of the
 		// list, isgo stays raised.
-		if(kkk>=0&&isgo){
-			if(subjectList.size()<=kkk){
+		if(replayStep>=0&&isgo){
+			if(subjectList.size()<=replayStep){
 				return;
 			}
-			game.fourlist.get(subjectList.get(kkk)).setPress();
+			game.fourlist.get(subjectList.get(replayStep)).setPress();
 			isgo=false;
 		}
 	}
@@ -188,7 +188,7 @@ public class Screen0 implements Screen {
 		isclick = true;
 		
 		index=0;
-		kkk=0;
+		replayStep=0;
 		successCount=0;
 	 
 		Integer gb = game.preferences.getInteger("best", 0);
@@ -248,23 +248,23 @@ public class Screen0 implements Screen {
 								public void run() {
 									
 									successCount=0;
-									kkk = -1;
+									replayStep = -1;
 									Collections.shuffle(game.mList);
 									subjectList.add(game.mList.get(0));
 									
 									index++;
 									game.bg.clear();
 									// Step i fires after 0.5 + 0.5*i seconds. With index 3 that is
-									// 0.5, 1.0 and 1.5 s, kkk runs 0, 1, 2, and clicks come back
+									// 0.5, 1.0 and 1.5 s, replayStep runs 0, 1, 2, and clicks come back
 									// on at the last step.
 									for(int i=0;i<index;i++){
 										game.bg.addAction( Actions.sequence(
 												Actions.delay(0.5f+0.5f*i, Actions.run(new Runnable() {
 												@Override
 												public void run() {
-													kkk++;
+													replayStep++;
 													isgo=true;
-													if(kkk>=index-1){
+													if(replayStep>=index-1){
 														isclick = true;
 													}
 												}

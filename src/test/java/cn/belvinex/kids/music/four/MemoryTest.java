@@ -40,7 +40,7 @@ class MemoryTest {
 
     /** Waits until the next, longer sequence has been played and taps count again. */
     private static void nextRound(GameRunner r, Screen0 s, int length) throws Exception {
-        r.until("sequence of " + length + " played", () -> s.subjectList.size() == length && s.kkk == length - 1
+        r.until("sequence of " + length + " played", () -> s.subjectList.size() == length && s.replayStep == length - 1
                 && clickable(s));
     }
 
