@@ -55,7 +55,7 @@ public class MusicMemoryStage extends StageP {
 	boolean isLoadSuccess = false;
 	boolean xx = true;
 	Image four_leaves;
-	ScoreImage bestScore,curryScore;
+	ScoreImage bestScore,currentScore;
 	Preferences preferences;
 	FreeBitmapFont font;
 	String ss = "玩法：按照声音的顺序，依次点击（声音顺序每次增加1个,开始只有1个）  ";
@@ -132,7 +132,7 @@ public class MusicMemoryStage extends StageP {
 		preferences = Gdx.app.getPreferences("music_four");
 		four_leaves = new Image(game.am.get("data/four/four_leaves.png",Texture.class));
 		bestScore = new ScoreImage(MyUtil.setFilter(game.am.get("data/four/germ_score_2.png",Texture.class)),this);
-		curryScore = new ScoreImage(MyUtil.setFilter(game.am.get("data/four/germ_score_1.png",Texture.class)),this);
+		currentScore = new ScoreImage(MyUtil.setFilter(game.am.get("data/four/germ_score_1.png",Texture.class)),this);
 		//兔子动画的帧
 		Array<TextureRegion> array =  new Array<TextureRegion>();
 		array.add(new TextureRegion(MyUtil.setFilter(game.am.get("data/four/four_rabbit_1.png", Texture2.class))));

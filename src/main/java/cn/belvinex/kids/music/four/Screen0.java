@@ -131,13 +131,13 @@ public class Screen0 implements Screen {
 		group.addActor(game.rabbitActor);
 
 		group.addActor(game.four_leaves);
-		group.addActor(game.curryScore);
+		group.addActor(game.currentScore);
 		group.addActor(game.bestScore);
 		game.bestScore.setPosition(0, 0);
-		game.curryScore.setPosition(0,   game.bestScore.getHeight());
+		game.currentScore.setPosition(0,   game.bestScore.getHeight());
 
 		game.bestScore.setText("0");
-		game.curryScore.setText("0");
+		game.currentScore.setText("0");
 		Integer gb = game.preferences.getInteger("best", 0);
 		game.bestScore.setText("" + gb,748-600);
 		group.addActor(game.begin); 
@@ -193,7 +193,7 @@ public class Screen0 implements Screen {
 	 
 		Integer gb = game.preferences.getInteger("best", 0);
 		game.bestScore.setText("" + gb);
-		game.curryScore.setText("0");
+		game.currentScore.setText("0");
 		subjectList.clear();
 		Collections.shuffle(game.mList);
 		subjectList.add(game.mList.get(0));
@@ -237,7 +237,7 @@ public class Screen0 implements Screen {
 						
 						successCount++;
 						if(successCount==index){
-							game.curryScore.setText(""+index);
+							game.currentScore.setText(""+index);
 							isclick =false;
 							// Clearing bg cancels any pending replay actions before new ones are
 							// scheduled.

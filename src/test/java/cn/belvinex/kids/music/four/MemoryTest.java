@@ -60,11 +60,11 @@ class MemoryTest {
                     && g.fourlist.get(s.subjectList.get(0)).ispress));
             int first = r.on(() -> s.subjectList.get(0));
             repeat(r, s);
-            assertEquals(1, r.on(() -> shown(g.curryScore)));
+            assertEquals(1, r.on(() -> shown(g.currentScore)));
             nextRound(r, s, 2);
             assertEquals(first, r.on(() -> s.subjectList.get(0)));
             repeat(r, s);
-            assertEquals(2, r.on(() -> shown(g.curryScore)));
+            assertEquals(2, r.on(() -> shown(g.currentScore)));
             nextRound(r, s, 3);
 
             int wrong = r.on(() -> (s.subjectList.get(0) + 1) % 4);
@@ -91,7 +91,7 @@ class MemoryTest {
             r.tap(r.on(() -> g.fourlist.get(wrong)));
             assertEquals(5, r.on(() -> Gdx.app.getPreferences("music_four").getInteger("best", 0)));
             assertEquals(5, r.on(() -> shown(g.bestScore)));
-            assertEquals(1, r.on(() -> shown(g.curryScore)));
+            assertEquals(1, r.on(() -> shown(g.currentScore)));
             // the game is over: a right tap no longer counts
             r.tap(r.on(() -> g.fourlist.get(s.subjectList.get(0))));
             assertFalse(r.on(() -> clickable(s)));
