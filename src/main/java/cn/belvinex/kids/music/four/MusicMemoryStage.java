@@ -58,7 +58,7 @@ public class MusicMemoryStage extends StageP {
 	ScoreImage bestScore,currentScore;
 	Preferences preferences;
 	FreeBitmapFont font;
-	String ss = "玩法：按照声音的顺序，依次点击（声音顺序每次增加1个,开始只有1个）  ";
+	String playText = "玩法：按照声音的顺序，依次点击（声音顺序每次增加1个,开始只有1个）  ";
 
 
 
@@ -127,7 +127,7 @@ public class MusicMemoryStage extends StageP {
 	public void init() {
 		game.setLoadFalse();
 		font = new FreeBitmapFont(game.freeListener);
-		font.setBold(true).setSize(26).setTextColor(Color.BLACK).createText(ss);
+		font.setBold(true).setSize(26).setTextColor(Color.BLACK).createText(playText);
 		gameover = game.am.get("data/gameover.mp3",Sound.class);
 		preferences = Gdx.app.getPreferences("music_four");
 		four_leaves = new Image(game.am.get("data/four/four_leaves.png",Texture.class));
