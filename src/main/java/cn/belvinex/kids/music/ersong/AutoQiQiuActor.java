@@ -71,8 +71,7 @@ public class AutoQiQiuActor extends Image {
                 isfinsh=true;
             }
         }else{
-            TextureRegion t =t1;
-            batch.draw(t, getX(), getY(), t.getRegionWidth() / 2, t.getRegionHeight() / 2, t.getRegionWidth(), t.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
+            batch.draw(t1, getX(), getY(), t1.getRegionWidth() / 2, t1.getRegionHeight() / 2, t1.getRegionWidth(), t1.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
         }
     }
 

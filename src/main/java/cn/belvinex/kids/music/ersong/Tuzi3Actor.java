@@ -18,12 +18,8 @@ public class Tuzi3Actor extends Image {
 	private float stateTime;
 
 	public Tuzi3Actor(TextureRegion r, TextureRegion r1, TextureRegion r2, TextureRegion r3) {
-		TextureRegion tr = r;
-		TextureRegion tr2 = r1;
-		TextureRegion tr3 = r2;
-		TextureRegion tr4 = r3;
 		Array<TextureRegion> at = new Array();
-		at.addAll(tr, tr2, tr3, tr4);
+		at.addAll(r, r1, r2, r3);
 		// 1 s per frame makes a 4 s loop. The no-argument constructor uses 0.5 s per frame, a 2 s
 		// loop.
 		animation = new Animation<TextureRegion>(1.0f, at, Animation.PlayMode.LOOP);
@@ -41,12 +37,8 @@ public class Tuzi3Actor extends Image {
 		TextureRegion r3 = new TextureRegion(
 				MyUtil.setFilter(new Texture2(Gdx.files.internal("data/music/play_04.png"))));
 
-		TextureRegion tr = r;
-		TextureRegion tr2 = r1;
-		TextureRegion tr3 = r2;
-		TextureRegion tr4 = r3;
 		Array<TextureRegion> at = new Array();
-		at.addAll(tr, tr2, tr3, tr4);
+		at.addAll(r, r1, r2, r3);
 		animation = new Animation<TextureRegion>(0.5f, at, Animation.PlayMode.LOOP);
 
 	}
