@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -526,9 +525,7 @@ public class Screen0 implements Screen {
 				}
 			});
 
-			Action action5 = Actions.sequence(Actions.parallel(action3,action1, action2), action4);
-
-			star.addAction(action5);
+			star.addAction(Actions.sequence(Actions.parallel(action3,action1, action2), action4));
 			game.addActor(star);
 		}
 	}

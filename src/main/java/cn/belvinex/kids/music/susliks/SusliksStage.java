@@ -202,8 +202,7 @@ public class SusliksStage extends StageP {
         y10 = new Image(game.am.get("data/y10.obj", Texture2.class));
         // Six hole images, one per layout position, all sharing one texture.
         for (int i = 0; i < 6; i++) {
-            Image y8 = new Image(game.am.get("data/y8.obj", Texture2.class));
-            holelist.add(y8);
+            holelist.add(new Image(game.am.get("data/y8.obj", Texture2.class)));
         }
         frameworkSound = game.am.get("data/framework.mp3", Sound.class);
 
