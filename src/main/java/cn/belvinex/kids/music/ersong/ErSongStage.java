@@ -41,7 +41,7 @@ public class ErSongStage extends StageP {
     Screen s1;
 
     Image muqing_button_return;
-    Sound dsound,die,tap,chimes;
+    Sound frameworkSound,die,tap,chimes;
 
     float fx, fy;
     boolean isclose = false;
@@ -149,7 +149,7 @@ public class ErSongStage extends StageP {
      */
     public void init(){
         game.setLoadFalse();
-        dsound = game.am.get("particles/framework.mp3", Sound.class); //歌曲
+        frameworkSound = game.am.get("particles/framework.mp3", Sound.class); //歌曲
 
         plant_explain = new Image(MyUtil.setFilter(game.am.get("data/ersong/plant_explain.png", Texture2.class)));
 

@@ -321,7 +321,7 @@ public class Screen0 implements Screen {
 					@Override
 					public void run() {
 						autoBall1.setPress();
-						game.dsound.play();
+						game.frameworkSound.play();
 					}
 				})));
 		autoBall1.addListener(new ClickListener() {
@@ -331,7 +331,7 @@ public class Screen0 implements Screen {
 				// second time.
 				autoBall1.setPress();
 				autoBall1.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		});
 		stage.addActor(autoBall1);
@@ -343,7 +343,7 @@ public class Screen0 implements Screen {
 					@Override
 					public void run() {
 						autoBall4.setPress();
-						game.dsound.play();
+						game.frameworkSound.play();
 					}
 				})));
 		autoBall4.addListener(new ClickListener() {
@@ -351,7 +351,7 @@ public class Screen0 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall4.setPress();
 				autoBall4.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		});
 		stage.addActor(autoBall4);
@@ -366,7 +366,7 @@ public class Screen0 implements Screen {
 					@Override
 					public void run() {
 						autoBall2.setPress();
-						game.dsound.play();
+						game.frameworkSound.play();
 					}
 				})));
 		autoBall2.addListener(new ClickListener() {
@@ -374,7 +374,7 @@ public class Screen0 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall2.setPress();
 				autoBall2.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		});
 		stage.addActor(autoBall2);
@@ -386,7 +386,7 @@ public class Screen0 implements Screen {
 					@Override
 					public void run() {
 						autoBall3.setPress();
-						game.dsound.play();
+						game.frameworkSound.play();
 					}
 				})));
 		autoBall3.addListener(new ClickListener() {
@@ -394,7 +394,7 @@ public class Screen0 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall3.setPress();
 				autoBall3.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		});
 		stage.addActor(autoBall3);

@@ -820,7 +820,7 @@ public class Screen1 implements Screen {
 				Actions.run(new Runnable() {
 					public void run() {
 						autoBall1.setPress();
-						game.dsound.play();
+						game.frameworkSound.play();
 					}
 				})));
 		autoBall1.addListener(new ClickListener() {
@@ -828,7 +828,7 @@ public class Screen1 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall1.setPress();
 				autoBall1.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		});
 
@@ -841,7 +841,7 @@ public class Screen1 implements Screen {
 				Actions.run(new Runnable() {
 					public void run() {
 						autoBall4.setPress();
-						game.dsound.play();
+						game.frameworkSound.play();
 					}
 				})));
 		autoBall4.addListener(new ClickListener() {
@@ -849,7 +849,7 @@ public class Screen1 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall4.setPress();
 				autoBall4.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		});
 
@@ -865,7 +865,7 @@ public class Screen1 implements Screen {
 				Actions.run(new Runnable() {
 					public void run() {
 						autoBall2.setPress();
-						game.dsound.play();
+						game.frameworkSound.play();
 					}
 				})));
 		autoBall2.addListener(new ClickListener() {
@@ -873,7 +873,7 @@ public class Screen1 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall2.setPress();
 				autoBall2.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		});
 
@@ -886,7 +886,7 @@ public class Screen1 implements Screen {
 				Actions.run(new Runnable() {
 					public void run() {
 						autoBall3.setPress();
-						game.dsound.play();
+						game.frameworkSound.play();
 					}
 				})));
 		autoBall3.addListener(new ClickListener() {
@@ -894,7 +894,7 @@ public class Screen1 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall3.setPress();
 				autoBall3.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		});
 
