@@ -18,32 +18,32 @@ public class AnimalActor extends Image
 	Animation<TextureRegion> animation;
 	float stateTime = 0;
 	/**
-	 * player must be "bear", "dinosaur" or "pig"; any other name leaves animation null and setSize
+	 * type must be "bear", "dinosaur" or "pig"; any other name leaves animation null and setSize
 	 * throws. Frames 1 to 7 must already be loaded, because AssetManager.get throws for assets
 	 * that are not yet loaded.
 	 */
-	public AnimalActor(Rhythm3Stage business,String player)
+	public AnimalActor(Rhythm3Stage stage,String type)
 	{
 		Array<TextureRegion> textureArray = new Array<>();
-		if(player.equals( "bear" ))
+		if(type.equals( "bear" ))
 		{
 			for (int i = 1; i <= 7; i++) {
-				textureArray.add(new TextureRegion(MyUtil.setFilter(business.game.am.get("data/rhy2/rhythm_bear_" + i + ".png", Texture2.class))));
+				textureArray.add(new TextureRegion(MyUtil.setFilter(stage.game.am.get("data/rhy2/rhythm_bear_" + i + ".png", Texture2.class))));
 			}
 			// 0.3 s per frame over 7 frames gives a 2.1 s loop.
 			animation = new Animation<>(0.3f, textureArray, Animation.PlayMode.LOOP);
 		}
-		else if(player.equals( "dinosaur"  ))
+		else if(type.equals( "dinosaur"  ))
 		{
 			for (int i = 1; i <= 7; i++) {
-				textureArray.add(new TextureRegion(MyUtil.setFilter(business.game.am.get("data/rhy2/rhythm_dinosaur_" + i + ".png", Texture2.class))));
+				textureArray.add(new TextureRegion(MyUtil.setFilter(stage.game.am.get("data/rhy2/rhythm_dinosaur_" + i + ".png", Texture2.class))));
 			}
 			animation = new Animation<>(0.3f, textureArray, Animation.PlayMode.LOOP);
 		}
-		else if(player.equals( "pig"))
+		else if(type.equals( "pig"))
 		{
 			for (int i = 1; i <= 7; i++) {
-				textureArray.add(new TextureRegion(MyUtil.setFilter(business.game.am.get("data/rhy2/rhythm_pig_" + i + ".png", Texture2.class))));
+				textureArray.add(new TextureRegion(MyUtil.setFilter(stage.game.am.get("data/rhy2/rhythm_pig_" + i + ".png", Texture2.class))));
 			}
 			animation = new Animation<>(0.3f, textureArray, Animation.PlayMode.LOOP);
 		}
