@@ -66,9 +66,9 @@ public class WhileActor extends Image {
 	 */
 	private void playStar(float x, float y) {
 		for (int i = 0; i < 40; i++) {
-			final Image xx = game.poolxingxing.obtain();
-			xx.setScale(1.0f);
-			xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
+			final Image star = game.poolxingxing.obtain();
+			star.setScale(1.0f);
+			star.setPosition(x - star.getOriginX(), y - star.getOriginY());
 			float time = MyUtil.RandomFloat(0.5f, 1.0f);
 			float mx = MyUtil.RandomInt(-200, 200);
 			float my = MyUtil.RandomInt(-200, 200);
@@ -79,12 +79,12 @@ public class WhileActor extends Image {
 
 				@Override
 				public void run() {
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 			});
-			xx.addAction(sequence(parallel(rta, mba, sta), ra));
-			stage.addActor(xx);
+			star.addAction(sequence(parallel(rta, mba, sta), ra));
+			stage.addActor(star);
 		}
 	}
 
