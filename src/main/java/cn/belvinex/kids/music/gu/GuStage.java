@@ -68,7 +68,7 @@ public class GuStage extends StageP {
         // All positions below (928, 480 and so on) are in this 1024x576 virtual space, stretched
         // to fill the window whatever its aspect ratio.
         setViewport(new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera()));
-        getViewport().update((int) Gdx.graphics.getWidth(), (int) Gdx.graphics.getHeight(), true);
+        getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 
         create();
     }
@@ -150,7 +150,7 @@ public class GuStage extends StageP {
 
     public void init() {
         game.setLoadFalse();
-        dsound = (Sound) game.am.get("particles/framework.mp3", Sound.class);
+        dsound = game.am.get("particles/framework.mp3", Sound.class);
 
         play_05 = new Image(game.am.get("data/music/play_05.png", Texture2.class));
         ga = new Tuzi3Actor(game);
@@ -159,7 +159,7 @@ public class GuStage extends StageP {
          */
         for (int i = 0; i < 4; i++) {
             // Index i holds s{i}.mp3, so the order of soundlist follows the sound file numbers.
-            soundlist.add((Sound) game.am.get("data/music/s" + i + ".mp3", Sound.class));
+            soundlist.add(game.am.get("data/music/s" + i + ".mp3", Sound.class));
         }
         gu_stage = new Image(game.am.get("data/music/gu_stage.png", Texture2.class));
         gu_lamp = new Image(MyUtil.setFilter(game.am.get("data/music/gu_lamp.png", Texture2.class)));

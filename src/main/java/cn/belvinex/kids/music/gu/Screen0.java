@@ -402,13 +402,13 @@ public class Screen0 implements Screen {
 
 		// With no recorded taps, the replay uses the fixed pattern 0,1,2,3,2,1,0.
 		if (linklist.size() == 0) {
-			linklist.add((Integer) 0);
-			linklist.add((Integer) 1);
-			linklist.add((Integer) 2);
-			linklist.add((Integer) 3);
-			linklist.add((Integer) 2);
-			linklist.add((Integer) 1);
-			linklist.add((Integer) 0);
+			linklist.add(0);
+			linklist.add(1);
+			linklist.add(2);
+			linklist.add(3);
+			linklist.add(2);
+			linklist.add(1);
+			linklist.add(0);
 		}
 
 		// linklist is newest first, so the replay plays the taps in reverse order of tapping.

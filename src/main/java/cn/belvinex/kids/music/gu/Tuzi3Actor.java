@@ -51,6 +51,6 @@ public class Tuzi3Actor extends Image {
 		// Scales and rotates about the region's centre, and draws at the region's size rather than
 		// the actor's size.
 		batch.draw(ga, getX(), getY(), ga.getRegionWidth() / 2, ga.getRegionHeight() / 2,
-				(float) ga.getRegionWidth(), ga.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
+				ga.getRegionWidth(), ga.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	}
 }

@@ -479,7 +479,7 @@ public class Screen0 implements Screen {
 	private void playStar(float x, float y) {
 		int count = 15;
 		for (int a = 0; a < count; a++) {
-			final Image xx = (Image) game.poolxingxing.obtain();
+			final Image xx = game.poolxingxing.obtain();
 			// Stars ignore touches, so they cannot swallow taps and drags on the strings.
 			xx.setTouchable(Touchable.disabled);
 			// Pooled images come back at scale 0 from their last animation, so the scale is reset
@@ -519,7 +519,7 @@ public class Screen0 implements Screen {
 	private void playsign(float x, float y) {
 		int count = 3;
 		for (int a = 0; a < count; a++) {
-			final Image xx = (Image) game.poolguzhensign.obtain();
+			final Image xx = game.poolguzhensign.obtain();
 			// Stars ignore touches, so they cannot swallow taps and drags on the strings.
 			xx.setTouchable(Touchable.disabled);
 			xx.setScale(1f);

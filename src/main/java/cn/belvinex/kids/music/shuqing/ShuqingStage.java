@@ -151,9 +151,9 @@ public class ShuqingStage extends StageP {
                 Image image = new Image(game.am.get("data/music/piano_sign.png", Texture2.class));
 
                 image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
-                float r = (float) MyUtil.RandomFloat(0.2f, 0.8f);
-                float g = (float) MyUtil.RandomFloat(0.2f, 0.8f);
-                float b = (float) MyUtil.RandomFloat(0.2f, 0.8f);
+                float r = MyUtil.RandomFloat(0.2f, 0.8f);
+                float g = MyUtil.RandomFloat(0.2f, 0.8f);
+                float b = MyUtil.RandomFloat(0.2f, 0.8f);
                 image.setColor(MyUtil.RandomAlphaColor(0.1f, 0.91f));
                 return image;
             }
