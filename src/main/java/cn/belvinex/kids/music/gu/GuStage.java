@@ -56,7 +56,7 @@ public class GuStage extends StageP {
 
     ArrayList<GuActor> whileactorlist = new ArrayList<>();
 
-    Tuzi3Actor ga;
+    Tuzi3Actor tuzi;
     boolean isLoadSuccess = false;
     boolean xx = true;
 
@@ -153,7 +153,7 @@ public class GuStage extends StageP {
         dsound = game.am.get("particles/framework.mp3", Sound.class);
 
         play_05 = new Image(game.am.get("data/music/play_05.png", Texture2.class));
-        ga = new Tuzi3Actor(game);
+        tuzi = new Tuzi3Actor(game);
         /**
          * 声音
          */

@@ -169,16 +169,16 @@ public class Screen0 implements Screen {
 
 		stage.addActor(game.play_05);
 		game.play_05.setScale(0.8f);
-		game.ga.setScale(0.8f);
+		game.tuzi.setScale(0.8f);
 		game.play_05.setPosition(500, 190);
-		game.ga.setPosition(420, 190 + 8);
+		game.tuzi.setPosition(420, 190 + 8);
 		stage.addActor(game.gu_stage);
 		game.gu_stage.setPosition(300 - 133, -30);
 		stage.addActor(game.gu_lamp);
 		stage.addActor(game.gu_lamp2);
 		game.gu_lamp.setPosition(85, 82);
 		game.gu_lamp2.setPosition(687, 82);
-		// The lamps, drums, pause button and ga are shared across shows, so the swings and
+		// The lamps, drums, pause button and tuzi are shared across shows, so the swings and
 		// listeners of an earlier show are removed before they are added again below.
 		game.gu_lamp.clearActions();
 		game.gu_lamp2.clearActions();
@@ -186,7 +186,7 @@ public class Screen0 implements Screen {
 			game.whileactorlist.get(i).clearListeners();
 		}
 		game.muqing_button_pause.clearListeners();
-		game.ga.clearListeners();
+		game.tuzi.clearListeners();
 		game.gu_lamp.addAction(Actions.forever(Actions.sequence(Actions.rotateTo(-10, 2), Actions.rotateTo(0, 2),
 				Actions.rotateTo(10, 2), Actions.rotateTo(0, 2))));
 		// Puts gu_lamp2's pivot at its bottom-right corner. Its swing is the mirror of gu_lamp's,
@@ -199,13 +199,13 @@ public class Screen0 implements Screen {
 		game.gu_lamp.setTouchable(null);
 		game.gu_lamp2.setTouchable(null);
 
-		// Adding order is drawing order: ga is drawn over the drums, and ggGroup is drawn over
+		// Adding order is drawing order: tuzi is drawn over the drums, and ggGroup is drawn over
 		// everything added before it.
 		stage.addActor(game.whileactorlist.get(0));
 		stage.addActor(game.whileactorlist.get(1));
 		stage.addActor(game.whileactorlist.get(2));
 		stage.addActor(game.whileactorlist.get(3));
-		stage.addActor(game.ga);
+		stage.addActor(game.tuzi);
 
 		stage.addActor(ggGroup);
 
@@ -222,7 +222,7 @@ public class Screen0 implements Screen {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				game.play_05.setPosition(640-20-120, 190);
-				game.ga.setPosition(640-20-200, 190 + 8);
+				game.tuzi.setPosition(640-20-200, 190 + 8);
 
 				game.whileactorlist.get(3).setPress();
 
@@ -246,7 +246,7 @@ public class Screen0 implements Screen {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				game.play_05.setPosition(640 + 40, 160);
-				game.ga.setPosition(640 + 40-80, 160 + 8);
+				game.tuzi.setPosition(640 + 40-80, 160 + 8);
 
 				game.whileactorlist.get(2).setPress();
 
@@ -270,7 +270,7 @@ public class Screen0 implements Screen {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				game.play_05.setPosition(320 + 30, 140);
-				game.ga.setPosition(320 +30-80, 140 + 8);
+				game.tuzi.setPosition(320 +30-80, 140 + 8);
 
 				game.whileactorlist.get(1).setPress();
 
@@ -294,7 +294,7 @@ public class Screen0 implements Screen {
 					int pointer, int button) {
 				System.out.println("pointer=>" + pointer + " buton=>" + button);
 				game.play_05.setPosition(220, 140);
-				game.ga.setPosition(140, 148);
+				game.tuzi.setPosition(140, 148);
 
 				game.whileactorlist.get(0).setPress();
 
@@ -332,7 +332,7 @@ public class Screen0 implements Screen {
 			}
 
 		});
-		game.ga.addListener(new ClickListener() {
+		game.tuzi.addListener(new ClickListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 

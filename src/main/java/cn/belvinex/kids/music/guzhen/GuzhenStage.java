@@ -106,7 +106,7 @@ public class GuzhenStage extends StageP {
     }
 
     Image play_05;
-    Tuzi2Actor ga;
+    Tuzi2Actor tuzi;
     /**
      * Every asset queued in load() must already be loaded here, because AssetManager.get throws
      * for assets that are not loaded.
@@ -114,7 +114,7 @@ public class GuzhenStage extends StageP {
     public void init() {
         game.setLoadFalse();
         play_05 = new Image(game.am.get("data/music/play_05.png", Texture2.class));
-        ga = new Tuzi2Actor(game);
+        tuzi = new Tuzi2Actor(game);
 
         // Sounds are used by list index 0..5. Index 5 is the same loaded Sound object as index 0.
         soundlist.add(game.am.get("data/music/forte_3_1.mp3", Sound.class));

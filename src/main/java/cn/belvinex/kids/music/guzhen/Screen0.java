@@ -118,8 +118,8 @@ public class Screen0 implements Screen {
 		group.addActor(game.play_05);
 		game.play_05.setScale(.8f);
 		game.play_05.setPosition(350, 250);
-		game.ga.setScale(.8f);
-		game.ga.setPosition(268, 257);
+		game.tuzi.setScale(.8f);
+		game.tuzi.setPosition(268, 257);
 
 		group.addActor(game.guzheng);
 		game.guzheng.setPosition(100, 0);
@@ -137,8 +137,8 @@ public class Screen0 implements Screen {
 			game.guzhen_xian.get(i).clearListeners();
 		}
 
-		// ga is added after the strings so it draws over them.
-		group.addActor(game.ga);
+		// tuzi is added after the strings so it draws over them.
+		group.addActor(game.tuzi);
 
 		// strings 0-5 and their twins 6-11 share the same resting positions
 		xylist.clear();

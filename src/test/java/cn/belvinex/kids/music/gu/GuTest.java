@@ -59,15 +59,15 @@ class GuTest {
             Texture star = r.on(() -> r.game.am.get("data/xingxing.png", Texture2.class));
             for (int i = 0; i < 4; i++) {
                 Texture frame = r.game.am.get("data/music/play_0" + (i + 1) + ".png", Texture2.class);
-                assertSame(frame, g.ga.animation.getKeyFrame(i * 0.5f + 0.25f, true).getTexture(), "rabbit frame " + (i + 1));
+                assertSame(frame, g.tuzi.animation.getKeyFrame(i * 0.5f + 0.25f, true).getTexture(), "rabbit frame " + (i + 1));
             }
             float[][] rabbitAt = {{140, 148}, {270, 148}, {600, 168}, {420, 198}};
             for (int i = 0; i < 4; i++) {
                 GuActor drum = g.whileactorlist.get(i);
                 r.tap(drum);
                 assertTrue(r.on(() -> drum.ispress), "drum " + i + " pressed");
-                assertEquals(rabbitAt[i][0], r.on(() -> g.ga.getX()), "rabbit x at drum " + i);
-                assertEquals(rabbitAt[i][1], r.on(() -> g.ga.getY()), "rabbit y at drum " + i);
+                assertEquals(rabbitAt[i][0], r.on(() -> g.tuzi.getX()), "rabbit x at drum " + i);
+                assertEquals(rabbitAt[i][1], r.on(() -> g.tuzi.getY()), "rabbit y at drum " + i);
             }
             r.until("a burst of 40 stars from each drum, then a quick second tap", () -> {
                 if (GameRunner.count(s.stage.getRoot(), star) != 160) {
