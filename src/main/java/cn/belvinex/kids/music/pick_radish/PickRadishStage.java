@@ -70,12 +70,11 @@ public class PickRadishStage extends StageP {
     }
 
     public void create() {
-        // The names are swapped: screenh holds the width and screenw the height. A 2048x1152
-        // screen gives fx = fy = 2.
-        float screenh = Gdx.graphics.getWidth();
-        float screenw = Gdx.graphics.getHeight();
-        fx = screenh / 1024;
-        fy = screenw / 576;
+        // A 2048x1152 screen gives fx = fy = 2.
+        float screenw = Gdx.graphics.getWidth();
+        float screenh = Gdx.graphics.getHeight();
+        fx = screenw / 1024;
+        fy = screenh / 576;
 
         mode = 1 ;
         batch=new SpriteBatch();
