@@ -294,29 +294,25 @@ public class GuStage extends StageP {
         poolgg0 = new Pool<Image>(50, 100) {
             @Override
             protected Image newObject() {
-                Image gg = new Image(game.am.get("data/music/gg0.png", Texture2.class));
-                return gg;
+                return new Image(game.am.get("data/music/gg0.png", Texture2.class));
             }
         };
         poolgg1 = new Pool<Image>(50, 100) {
             @Override
             protected Image newObject() {
-                Image gg = new Image(game.am.get("data/music/gg1.png", Texture2.class));
-                return gg;
+                return new Image(game.am.get("data/music/gg1.png", Texture2.class));
             }
         };
         poolgg2 = new Pool<Image>(50, 100) {
             @Override
             protected Image newObject() {
-                Image gg = new Image(game.am.get("data/music/gg2.png", Texture2.class));
-                return gg;
+                return new Image(game.am.get("data/music/gg2.png", Texture2.class));
             }
         };
         poolgg3 = new Pool<Image>(50, 100) {
             @Override
             protected Image newObject() {
-                Image gg = new Image(game.am.get("data/music/gg3.png", Texture2.class));
-                return gg;
+                return new Image(game.am.get("data/music/gg3.png", Texture2.class));
             }
         };
 

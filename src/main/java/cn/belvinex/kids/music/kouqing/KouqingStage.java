@@ -161,8 +161,7 @@ public class KouqingStage extends StageP{
 	 		final TextureRegion[][] fn2 = TextureRegion.split(texture2, texture2.getWidth(), texture2.getHeight());
 	 		TextureRegion fnn2 =fn2[0][0];
 	 		
-	 		final ManualChangeStateXyloActor b = new ManualChangeStateXyloActor(texture1,fnn2, fnn);
-	 		muqing_button_music = b ;
+	 		muqing_button_music = new ManualChangeStateXyloActor(texture1,fnn2, fnn);
 	 		
 	 		 muqing_button_music.setPosition(927, 384);
 	 		 // Starts pressed, which matches the music being paused at the end of init(). Pressed

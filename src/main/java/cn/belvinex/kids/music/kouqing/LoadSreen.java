@@ -32,7 +32,6 @@ public class LoadSreen implements Screen{
         // "42%Loading...".
         progress=(int) (game.program*100);
         loadLabel.setText(progress+"%Loading...");
-          Image proloding = this.proloding;
     
         batch.end();
 	

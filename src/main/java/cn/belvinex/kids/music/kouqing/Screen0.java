@@ -249,8 +249,7 @@ public class Screen0 implements Screen{
 	private void playsign(float x,float y){
 		
 		for(int j=0;j<3;j++){
-			Image xxd =game.poolguzhensign.obtain();
-			final Image xx = xxd;
+			final Image xx =game.poolguzhensign.obtain();
 			xx.setScale(1f);
 			xx.setPosition(x-xx.getOriginX(),y-xx.getOriginY());
 			 float duration = MyUtil.RandomFloat(1f, 2f);

@@ -291,11 +291,9 @@ public class PickRadishStage extends StageP {
             @Override
             protected Radish newObject() {
                 if (r.nextBoolean()) {
-                    RadishActor n = new RadishActor(PickRadishStage.this, true);
-                    return new Radish(n, 0);
+                    return new Radish(new RadishActor(PickRadishStage.this, true), 0);
                 } else {
-                    RadishActor s = new RadishActor(PickRadishStage.this, false);
-                    return new Radish(s, 0);
+                    return new Radish(new RadishActor(PickRadishStage.this, false), 0);
                 }
             }
         };
