@@ -38,10 +38,10 @@ public class Tuzi2Actor extends Image {
 	}
 	
 	public Tuzi2Actor(MusicGame game) {
-		TextureRegion t1 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_01.png",Texture2.class))); ;
-		TextureRegion t2 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_02.png",Texture2.class))); ;
-		TextureRegion t3 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_03.png",Texture2.class))); ;
-		TextureRegion t4 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_04.png",Texture2.class))); ;
+		TextureRegion t1 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_01.png",Texture2.class)));
+		TextureRegion t2 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_02.png",Texture2.class)));
+		TextureRegion t3 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_03.png",Texture2.class)));
+		TextureRegion t4 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_04.png",Texture2.class)));
 		 Array<TextureRegion> keyFrames = new Array<TextureRegion>();
          keyFrames.addAll(t1,t2,t3,t4);
          // 0.5 s per frame, so this variant loops every 2 s.
