@@ -491,7 +491,7 @@ public class Screen0 implements Screen {
 			float rotation = MyUtil.RandomInt(-200, 200);
 			// The random rotation also serves as the horizontal offset, so a star spins by the
 			// same amount it moves sideways.
-			MoveByAction moveTo = Actions.moveBy(rotation,
+			MoveByAction moveBy = Actions.moveBy(rotation,
 					MyUtil.RandomInt(-200, 200), duration);
 			ScaleToAction scalexx = Actions.scaleTo(0, 0, duration);
 			RotateByAction rotateby = Actions.rotateBy(rotation, duration);
@@ -504,7 +504,7 @@ public class Screen0 implements Screen {
 					Screen0.this.game.poolxingxing.free(xx);
 				}
 			});
-			xx.addAction(Actions.sequence(Actions.parallel(rotateby, moveTo, scalexx),
+			xx.addAction(Actions.sequence(Actions.parallel(rotateby, moveBy, scalexx),
 					runacionx));
 			stage.addActor(xx);
 		}

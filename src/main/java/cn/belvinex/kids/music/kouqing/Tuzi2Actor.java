@@ -27,12 +27,12 @@ public class Tuzi2Actor  extends Image {
         an = new Animation<TextureRegion>(1, arr, Animation.PlayMode.LOOP);
     }
 	
-	public Tuzi2Actor(MusicGame music2Stage) {
+	public Tuzi2Actor(MusicGame game) {
 		super();
-		TextureRegion t1 = new TextureRegion(MyUtil.setFilter(music2Stage.am.get("data/music/play_01.png", Texture2.class)));
-		TextureRegion t2 = new TextureRegion(MyUtil.setFilter(music2Stage.am.get("data/music/play_02.png", Texture2.class)));
-		TextureRegion t3 = new TextureRegion(MyUtil.setFilter(music2Stage.am.get("data/music/play_03.png", Texture2.class)));
-		TextureRegion t4 = new TextureRegion(MyUtil.setFilter(music2Stage.am.get("data/music/play_04.png", Texture2.class)));
+		TextureRegion t1 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_01.png", Texture2.class)));
+		TextureRegion t2 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_02.png", Texture2.class)));
+		TextureRegion t3 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_03.png", Texture2.class)));
+		TextureRegion t4 = new TextureRegion(MyUtil.setFilter(game.am.get("data/music/play_04.png", Texture2.class)));
 		Array<TextureRegion> arr = new Array<TextureRegion>();  
 		arr.addAll(t1,t2,t3,t4);
 		// Each frame lasts 0.5 s, so the loop takes 2 s.
