@@ -520,7 +520,7 @@ public class Screen0 implements Screen {
 		int count = 3;
 		for (int a = 0; a < count; a++) {
 			final Image xx = game.poolguzhensign.obtain();
-			// Stars ignore touches, so they cannot swallow taps and drags on the strings.
+			// Signs ignore touches, so they cannot swallow taps and drags on the strings.
 			xx.setTouchable(Touchable.disabled);
 			xx.setScale(1f);
 			xx.setPosition(x - xx.getOriginX(), y

@@ -656,7 +656,7 @@ public class Screen0 implements Screen {
         // 576-unit top of the viewport, so they leave the screen while shrinking.
         for (int i = 0; i < 3; i++) {
             final Image xx = game.poolguzhensign.obtain();
-            // Stars ignore touches, so they cannot swallow taps and drags on the strings.
+            // Signs ignore touches, so they cannot swallow taps and drags on the strings.
             xx.setTouchable(Touchable.disabled);
             xx.setScale(1);
 
