@@ -6,16 +6,16 @@ import cn.belvinex.kids.music.MyUtil;
  * Pooled holder of a radish actor, a state and an index.
  */
 public class Radish{
-    RadishActor i;
+    RadishActor actor;
     int state;
     int index;
 
-    public  RadishActor getI(){
-        return i;
+    public  RadishActor getActor(){
+        return actor;
     }
 
-    public void setI(RadishActor i) {
-        this.i = i;
+    public void setActor(RadishActor actor) {
+        this.actor = actor;
     }
     public  int getState(){
         return state;
@@ -24,7 +24,7 @@ public class Radish{
         this.state = state;
     }
     public Radish(RadishActor actor,int state) {
-       this.i = actor;
+       this.actor = actor;
        this.state = state;
        // Random once at construction. Pool reuse keeps it unless setIndex is called.
        index = MyUtil.RandomInt(0,7);

@@ -150,13 +150,13 @@ public class Screen0 implements Screen {
 		}
 		
 		for (int i = 0; i < radishList.size(); i++) {
-			RadishActor i1 = radishList.get(i).getI();
+			RadishActor i1 = radishList.get(i).getActor();
 			// Lane x is 164 + index * 85.75, so index 2 gives 335.5. Row y is i * 143, giving 0 to
 			// 572.
 			float x = 164f+radishList.get(i).getIndex() * 85.75f;
 			float y = i * 143f;
 			i1.setPosition(x, y);
-			bgGroup.addActor(radishList.get(i).getI());
+			bgGroup.addActor(radishList.get(i).getActor());
 			yylist.add(y);			
 		}
 		
@@ -164,7 +164,7 @@ public class Screen0 implements Screen {
 		// and sets the tapped one back to 0.
 		radishList.get(0).setState(1);
 
-		radishList.get(0).getI().addListener(new ClickListener() {
+		radishList.get(0).getActor().addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("000");
@@ -194,17 +194,17 @@ public class Screen0 implements Screen {
 					// over 0.1 s, then it is re-placed, in the row of this tap, and its scale
 					// restored.
 					final int row = count;
-					radishList.get(0).getI().addAction(Actions.sequence(
+					radishList.get(0).getActor().addAction(Actions.sequence(
 							Actions.parallel(
-									Actions.moveBy(-radishList.get(0).getI().getX(), 576, domntime2),
+									Actions.moveBy(-radishList.get(0).getActor().getX(), 576, domntime2),
 									Actions.scaleTo(0, 0, domntime2)
 									),
 							Actions.run(new Runnable() {
 								@Override
 								public void run() {
-									radishList.get(0).getI()
+									radishList.get(0).getActor()
 											.setPosition(distanceX+radishList.get(0).getIndex() * 85.75f, row * 144+576);
-									radishList.get(0).getI().setScale(1);
+									radishList.get(0).getActor().setScale(1);
 								}
 							})));
 	
@@ -217,7 +217,7 @@ public class Screen0 implements Screen {
 			};
 		});
 		
-		radishList.get(1).getI().addListener(new ClickListener() {
+		radishList.get(1).getActor().addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("111");
@@ -242,7 +242,7 @@ public class Screen0 implements Screen {
 					radishList.get(1).setState(2);
 					
 							
-					radishList.get(1).getI().setPosition(distanceX+radishList.get(1).getIndex() * 85.75f, count * 144 + 576);
+					radishList.get(1).getActor().setPosition(distanceX+radishList.get(1).getIndex() * 85.75f, count * 144 + 576);
 			
 					radishList.get(2).setState(1);
 					radishList.get(1).setState(0);
@@ -251,7 +251,7 @@ public class Screen0 implements Screen {
 			};
 		});
 		
-		radishList.get(2).getI().addListener(new ClickListener() {
+		radishList.get(2).getActor().addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("222");
@@ -274,7 +274,7 @@ public class Screen0 implements Screen {
 					game.soundlist.get(radishList.get(2).getIndex()).play();
 
 					radishList.get(2).setState(2);
-					radishList.get(2).getI()
+					radishList.get(2).getActor()
 							.setPosition(distanceX+radishList.get(2).getIndex() * 85.75f, count * 144 + 576);
 			
 					radishList.get(3).setState(1);
@@ -284,7 +284,7 @@ public class Screen0 implements Screen {
 			};
 		});
 		
-		radishList.get(3).getI().addListener(new ClickListener() {
+		radishList.get(3).getActor().addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("333");
@@ -307,7 +307,7 @@ public class Screen0 implements Screen {
 					game.soundlist.get(radishList.get(3).getIndex()).play();
 					
 					radishList.get(3).setState(2);
-					radishList.get(3).getI()
+					radishList.get(3).getActor()
 							.setPosition(distanceX+radishList.get(3).getIndex() * 85.75f, count * 144 + 576);
 
 					radishList.get(4).setState(1);
@@ -317,7 +317,7 @@ public class Screen0 implements Screen {
 			};
 		});
 		
-		radishList.get(4).getI().addListener(new ClickListener() {
+		radishList.get(4).getActor().addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("444");
@@ -340,7 +340,7 @@ public class Screen0 implements Screen {
 					game.soundlist.get(radishList.get(4).getIndex()).play();
 					System.out.println("4442");
 					radishList.get(4).setState(2);
-					radishList.get(4).getI()
+					radishList.get(4).getActor()
 					.setPosition(distanceX+radishList.get(4).getIndex() * 85.75f, count * 144 + 576);
 			
 					// Passes the active state back to radish 0, so the five radishes form a cycle.

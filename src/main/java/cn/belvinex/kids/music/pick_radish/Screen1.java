@@ -155,21 +155,21 @@ public class Screen1 implements Screen {
 
         for (int i = 0; i < radishList.size(); i++) {
 
-            RadishActor actor = radishList.get(i).getI();
+            RadishActor actor = radishList.get(i).getActor();
             // Lane x is 164 plus lane times 85.75, so lane 3 gives 421.25. Initial rows are i *
             // 143 apart, which puts radish 0, the first clickable one, at the bottom.
             float x = 164 + radishList.get(i).getIndex() * 85.75f;
             float y = i * 143;
             actor.setPosition(x, y);
 
-            bgGroup.addActor(radishList.get(i).getI());
+            bgGroup.addActor(radishList.get(i).getActor());
             yylist.add(y);
 
         }
 
         // state 1: clickable, 2: leaving, 0: waiting
         radishList.get(0).setState(1);
-        radishList.get(0).getI().addListener(new ClickListener() {
+        radishList.get(0).getActor().addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.out.println("000");
@@ -229,10 +229,10 @@ public class Screen1 implements Screen {
                     // needs because scaleTo ends at 0.
                     final int row = count;
                     radishList.get(0)
-                            .getI()
+                            .getActor()
                             .addAction(
                                     Actions.sequence(Actions.parallel(Actions
-                                                    .moveBy(-radishList.get(0).getI()
+                                                    .moveBy(-radishList.get(0).getActor()
                                                             .getX(), 576, domntime2),
 Actions.scaleTo(0,0,domntime2)), Actions
                                             .run(new Runnable() {
@@ -246,7 +246,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
                                                     // the 0.1 s raises it.
                                                     radishList
                                                             .get(0)
-                                                            .getI()
+                                                            .getActor()
                                                             .setPosition(
                                                                     distanceX
                                                                             + radishList
@@ -256,7 +256,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
                                                                     row
                                                                             * 144
                                                                             + 576);
-                                                    radishList.get(0).getI()
+                                                    radishList.get(0).getActor()
                                                             .setScale(1);
 
                                                 }
@@ -278,7 +278,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
 
         });
 
-        radishList.get(1).getI().addListener(new ClickListener() {
+        radishList.get(1).getActor().addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.out.println("111");
@@ -320,7 +320,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
                     // This is the same respawn as in the first listener, but it happens at once
                     // with no fly-off. x is 164 + lane * 85.75 and y is count * 144 + 576, both in
                     // bgGroup coordinates.
-                    radishList.get(1).getI()
+                    radishList.get(1).getActor()
                             .setPosition(
                                     distanceX + radishList.get(1).getIndex()
                                             * 85.75f,
@@ -334,7 +334,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
 
         });
 
-        radishList.get(2).getI().addListener(new ClickListener() {
+        radishList.get(2).getActor().addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.out.println("222");
@@ -372,7 +372,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
                     game.soundlist.get(radishList.get(2).getIndex()).play();
                     radishList.get(2).setState(2);
                     radishList.get(2)
-                            .getI()
+                            .getActor()
                             .setPosition(
                                     distanceX + radishList.get(2).getIndex()
                                             * 85.75f,
@@ -386,7 +386,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
 
         });
 
-        radishList.get(3).getI().addListener(new ClickListener() {
+        radishList.get(3).getActor().addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.out.println("333");
@@ -424,7 +424,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
                     game.soundlist.get(radishList.get(3).getIndex()).play();
                     radishList.get(3).setState(2);
                     radishList.get(3)
-                            .getI()
+                            .getActor()
                             .setPosition(
                                     distanceX + radishList.get(3).getIndex()
                                             * 85.75f,
@@ -438,7 +438,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
 
         });
 
-        radishList.get(4).getI().addListener(new ClickListener() {
+        radishList.get(4).getActor().addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.out.println("444");
@@ -477,7 +477,7 @@ Actions.scaleTo(0,0,domntime2)), Actions
                     System.out.println("4442");
                     radishList.get(4).setState(2);
                     radishList.get(4)
-                            .getI()
+                            .getActor()
                             .setPosition(
                                     distanceX + radishList.get(4).getIndex()
                                             * 85.75f,

@@ -215,14 +215,14 @@ public class Screen2 implements Screen {
 		}
 
 		for (int i = 0; i < radishList.size(); i++) {
-			RadishActor radishActor=radishList.get(i).getI();
+			RadishActor radishActor=radishList.get(i).getActor();
 			// Column = 164 + index*85.75; for example, index 3 gives x=421.25.
 			float x=distanceX+radishList.get(i).getIndex()*85.75f;
 			
 			// Rows start 143 apart here, while later repositioning uses 144 per count.
 			float y=i*143f;
 			radishActor.setPosition(x, y);
-			bgGroup.addActor(radishList.get(i).getI());
+			bgGroup.addActor(radishList.get(i).getActor());
 			yylist.add(y);
 		}
 		
@@ -232,7 +232,7 @@ public class Screen2 implements Screen {
 		radishList.get(0).setState(1);
 
 		
-		radishList.get(0).getI().addListener(new ClickListener(){
+		radishList.get(0).getActor().addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("000");
@@ -301,9 +301,9 @@ public class Screen2 implements Screen {
 					// Moves left to x=0 and up 576 while shrinking to nothing, then the runnable
 					// places the radish at the top and restores its scale.
 					final int row = count;
-					radishList.get(0).getI().addAction(Actions.sequence(
+					radishList.get(0).getActor().addAction(Actions.sequence(
 							Actions.parallel(
-							Actions.moveBy(-radishList.get(0).getI().getX(), 576,domntime2),
+							Actions.moveBy(-radishList.get(0).getActor().getX(), 576,domntime2),
 							Actions.scaleTo(0, 0, domntime2)
 							),
 							Actions.run(new Runnable() {
@@ -311,8 +311,8 @@ public class Screen2 implements Screen {
 								public void run() {
 									// Uses count as it was at the tap, as a later tap within
 									// the animation raises it.
-									radishList.get(0).getI().setPosition(distanceX+radishList.get(0).getIndex()*85.75f, row*144+576);
-									radishList.get(0).getI().setScale(1f);
+									radishList.get(0).getActor().setPosition(distanceX+radishList.get(0).getIndex()*85.75f, row*144+576);
+									radishList.get(0).getActor().setScale(1f);
 								}
 							})
 							));
@@ -337,7 +337,7 @@ public class Screen2 implements Screen {
 		
 		
 
-		radishList.get(1).getI().addListener(new ClickListener(){
+		radishList.get(1).getActor().addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("111");
@@ -394,7 +394,7 @@ public class Screen2 implements Screen {
 					
 					// Unlike radish 0, this radish jumps straight to its new top position with no
 					// animation.
-					radishList.get(1).getI().setPosition(distanceX+radishList.get(1).getIndex()*85.75f, count*144+576);
+					radishList.get(1).getActor().setPosition(distanceX+radishList.get(1).getIndex()*85.75f, count*144+576);
 					
 					radishList.get(2).setState(1);
 					radishList.get(1).setState(0);
@@ -409,7 +409,7 @@ public class Screen2 implements Screen {
 		
 		
 
-		radishList.get(2).getI().addListener(new ClickListener(){
+		radishList.get(2).getActor().addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("222");
@@ -462,7 +462,7 @@ public class Screen2 implements Screen {
 					game.soundlist.get(radishList.get(2).getIndex()).play();
 					radishList.get(2).setState(2);
 					
-					radishList.get(2).getI().setPosition(distanceX+radishList.get(2).getIndex()*85.75f, count*144+576);
+					radishList.get(2).getActor().setPosition(distanceX+radishList.get(2).getIndex()*85.75f, count*144+576);
 					
 					radishList.get(3).setState(1);
 					radishList.get(2).setState(0);
@@ -476,7 +476,7 @@ public class Screen2 implements Screen {
 		
 		
 
-		radishList.get(3).getI().addListener(new ClickListener(){
+		radishList.get(3).getActor().addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("333");
@@ -530,7 +530,7 @@ public class Screen2 implements Screen {
 					game.soundlist.get(radishList.get(3).getIndex()).play();
 					radishList.get(3).setState(2);
 					
-					radishList.get(3).getI().setPosition(distanceX+radishList.get(3).getIndex()*85.75f, count*144+576);
+					radishList.get(3).getActor().setPosition(distanceX+radishList.get(3).getIndex()*85.75f, count*144+576);
 					
 					radishList.get(4).setState(1);
 					radishList.get(3).setState(0);
@@ -545,7 +545,7 @@ public class Screen2 implements Screen {
 		
 		
 
-		radishList.get(4).getI().addListener(new ClickListener(){
+		radishList.get(4).getActor().addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("444");
@@ -598,7 +598,7 @@ public class Screen2 implements Screen {
 					System.out.println("4442");
 					radishList.get(4).setState(2);
 					
-					radishList.get(4).getI().setPosition(distanceX+radishList.get(4).getIndex()*85.75f, count*144+576);
+					radishList.get(4).getActor().setPosition(distanceX+radishList.get(4).getIndex()*85.75f, count*144+576);
 					
 					// Wraps the turn back to radish 0 to close the ring.
 					radishList.get(0).setState(1);

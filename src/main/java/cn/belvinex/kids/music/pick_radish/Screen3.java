@@ -86,7 +86,7 @@ public class Screen3 implements Screen{
 					if(radishList.get(i).getState()==1){
 						// Radishes sit inside bgGroup, so their screen height is their own Y plus
 						// the group's scroll offset.
-						if(radishList.get(i).getI().getY()+bgGroup.getY()<-144){
+						if(radishList.get(i).getActor().getY()+bgGroup.getY()<-144){
 					isgo=false;
 					bgGroup.clearActions();
 					shenliPop();
@@ -264,22 +264,22 @@ public class Screen3 implements Screen{
 			radishList.addFirst(game.poolRadish.obtain());
 		}
 		for(int i=0;i<radishList.size();i++){
-			RadishActor rs=radishList.get(i).getI();
+			RadishActor rs=radishList.get(i).getActor();
 			// Lane to x. For example, index 3 gives 164 + 3 * 85.75 = 421.25.
 			float tempx=164+radishList.get(i).getIndex()*85.75f;
 			float tempy=i*143;
 			rs.setPosition(tempx, tempy);
-			bgGroup.addActor(radishList.get(i).getI());
+			bgGroup.addActor(radishList.get(i).getActor());
 			
 			yylist.add(tempy);
 		}
 		
 		// Exactly one radish has state 1 at a time, and only that one responds to clicks.
 		radishList.get(0).setState(1);
-		radishList.get(0).getI().clear();
+		radishList.get(0).getActor().clear();
 		// The five listeners form a ring. Each click on the active radish moves it above the top
 		// row and hands state 1 to the next radish, with 4 passing back to 0.
-		radishList.get(0).getI().addListener(new ClickListener(){
+		radishList.get(0).getActor().addListener(new ClickListener(){
 			
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -314,9 +314,9 @@ public class Screen3 implements Screen{
 					// Only radish 0 animates: it flies up and shrinks over domntime2, then is
 					// placed in its new row.
 					final int row=count;
-					radishList.get(0).getI().addAction(Actions.sequence(
+					radishList.get(0).getActor().addAction(Actions.sequence(
 							Actions.parallel(
-									Actions.moveBy(-radishList.get(0).getI().getX(), 576, domntime2),
+									Actions.moveBy(-radishList.get(0).getActor().getX(), 576, domntime2),
 									
 									Actions.scaleTo(0, 0, domntime2)
 									),
@@ -325,8 +325,8 @@ public class Screen3 implements Screen{
 										public void run() {
 											// The row is the count at click time; a click that
 											// lands inside those 0.1s must not shift it.
-											radishList.get(0).getI().setPosition(distanceX+radishList.get(0).getIndex()*85.75f, row*144+576);
-											radishList.get(0).getI().setScale(1);
+											radishList.get(0).getActor().setPosition(distanceX+radishList.get(0).getIndex()*85.75f, row*144+576);
+											radishList.get(0).getActor().setScale(1);
 											
 										}
 									})
@@ -340,8 +340,8 @@ public class Screen3 implements Screen{
 				}
 			}
 		});
-		radishList.get(1).getI().clear();
-		radishList.get(1).getI().addListener(new ClickListener(){
+		radishList.get(1).getActor().clear();
+		radishList.get(1).getActor().addListener(new ClickListener(){
 			
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -367,7 +367,7 @@ public class Screen3 implements Screen{
 					radishList.get(1).setState(2);
 					// New row is count * 144 + 576. In mode 0 that is the top screen edge after
 					// the scroll. For example, count 3 gives 1008 with bgGroup at -432.
-					radishList.get(1).getI().setPosition(distanceX+radishList.get(1).getIndex()*85.75f, count*144+576);
+					radishList.get(1).getActor().setPosition(distanceX+radishList.get(1).getIndex()*85.75f, count*144+576);
 					radishList.get(2).setState(1);
 					radishList.get(1).setState(0);
 					
@@ -376,8 +376,8 @@ public class Screen3 implements Screen{
 				}
 			}
 		});
-		radishList.get(2).getI().clear();
-		radishList.get(2).getI().addListener(new ClickListener(){
+		radishList.get(2).getActor().clear();
+		radishList.get(2).getActor().addListener(new ClickListener(){
 			
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -403,7 +403,7 @@ public class Screen3 implements Screen{
 					radishList.get(2).setIndex(MyUtil.RandomInt(0, 7));
 					game.soundlist.get(radishList.get(2).getIndex()).play();
 					radishList.get(2).setState(2);
-					radishList.get(2).getI().setPosition(distanceX+radishList.get(2).getIndex()*85.75f, count*144+576);
+					radishList.get(2).getActor().setPosition(distanceX+radishList.get(2).getIndex()*85.75f, count*144+576);
 					radishList.get(3).setState(1);
 					radishList.get(2).setState(0);
 					
@@ -412,8 +412,8 @@ public class Screen3 implements Screen{
 				}
 			}
 		});
-		radishList.get(3).getI().clear();
-		radishList.get(3).getI().addListener(new ClickListener(){
+		radishList.get(3).getActor().clear();
+		radishList.get(3).getActor().addListener(new ClickListener(){
 			
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -438,7 +438,7 @@ public class Screen3 implements Screen{
 					radishList.get(3).setIndex(MyUtil.RandomInt(0, 7));
 					game.soundlist.get(radishList.get(3).getIndex()).play();
 					radishList.get(3).setState(2);
-					radishList.get(3).getI().setPosition(distanceX+radishList.get(3).getIndex()*85.75f, count*144+576);
+					radishList.get(3).getActor().setPosition(distanceX+radishList.get(3).getIndex()*85.75f, count*144+576);
 					radishList.get(4).setState(1);
 					radishList.get(3).setState(0);
 					
@@ -446,8 +446,8 @@ public class Screen3 implements Screen{
 				}
 			}
 		});
-		radishList.get(4).getI().clear();
-		radishList.get(4).getI().addListener(new ClickListener(){
+		radishList.get(4).getActor().clear();
+		radishList.get(4).getActor().addListener(new ClickListener(){
 			
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -474,7 +474,7 @@ public class Screen3 implements Screen{
 					game.soundlist.get(radishList.get(4).getIndex()).play();
 					System.out.println("4442");
 					radishList.get(4).setState(2);
-					radishList.get(4).getI().setPosition(distanceX+radishList.get(4).getIndex()*85.75f, count*144+576);
+					radishList.get(4).getActor().setPosition(distanceX+radishList.get(4).getIndex()*85.75f, count*144+576);
 					// Wraps the ring back to the first radish.
 					radishList.get(0).setState(1);
 					radishList.get(4).setState(0);

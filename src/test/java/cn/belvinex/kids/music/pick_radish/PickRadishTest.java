@@ -32,7 +32,7 @@ class PickRadishTest {
             for (int t = 0; t < n; t++) {
                 for (Radish radish : radishes) {
                     if (radish.getState() == 1) {
-                        GameRunner.touch(radish.getI());
+                        GameRunner.touch(radish.getActor());
                         break;
                     }
                 }
@@ -89,8 +89,8 @@ class PickRadishTest {
             assertTrue(r.on(() -> s.isgo && s.count == 0), "a new round is on");
 
             tapActive(r, s.radishList, 2);
-            r.until("radish 0 placed", () -> !s.radishList.get(0).getI().hasActions());
-            assertEquals(1 * 144 + 576, r.on(() -> s.radishList.get(0).getI().getY()), "radish 0 in the row of its own tap");
+            r.until("radish 0 placed", () -> !s.radishList.get(0).getActor().hasActions());
+            assertEquals(1 * 144 + 576, r.on(() -> s.radishList.get(0).getActor().getY()), "radish 0 in the row of its own tap");
             r.until("result panel", () -> !s.isgo && s.shenliGroup.getZIndex() == s.stage.getActors().size - 1
                     && s.shenliGroup.getX() == 0 && !s.shenliGroup.hasActions());
         }
