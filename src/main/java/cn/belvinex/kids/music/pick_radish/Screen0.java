@@ -196,8 +196,8 @@ public class Screen0 implements Screen {
 					final int row = count;
 					radishList.get(0).getActor().addAction(Actions.sequence(
 							Actions.parallel(
-									Actions.moveBy(-radishList.get(0).getActor().getX(), 576, domntime2),
-									Actions.scaleTo(0, 0, domntime2)
+									Actions.moveBy(-radishList.get(0).getActor().getX(), 576, flytime),
+									Actions.scaleTo(0, 0, flytime)
 									),
 							Actions.run(new Runnable() {
 								@Override
@@ -390,7 +390,7 @@ public class Screen0 implements Screen {
 	
 	int count;
 	float downtime = 0.5f;
-	float domntime2 = 0.1f;
+	float flytime = 0.1f;
 	float distanceX = 164;
 	LinkedList<Radish> radishList = new LinkedList<Radish>();
 	ArrayList<Float> yylist = new ArrayList<Float>();

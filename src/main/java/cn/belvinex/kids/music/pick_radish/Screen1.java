@@ -233,8 +233,8 @@ public class Screen1 implements Screen {
                             .addAction(
                                     Actions.sequence(Actions.parallel(Actions
                                                     .moveBy(-radishList.get(0).getActor()
-                                                            .getX(), 576, domntime2),
-Actions.scaleTo(0,0,domntime2)), Actions
+                                                            .getX(), 576, flytime),
+Actions.scaleTo(0,0,flytime)), Actions
                                             .run(new Runnable() {
 
                                                 @Override
@@ -534,9 +534,9 @@ Actions.scaleTo(0,0,domntime2)), Actions
 
     int whatCountGoToChangeBg = 4;
     /**
-     * downtime is the 0.5 s scroll per tap. domntime2 is the 0.1 s fly-off of the first radish.
+     * downtime is the 0.5 s scroll per tap. flytime is the 0.1 s fly-off of the first radish.
      */
-    float downtime = 0.5f, domntime2 = .1f;
+    float downtime = 0.5f, flytime = .1f;
     int index = 0, indextemp = 0;
     boolean isclick1 = false, isclick2 = false, isclick3 = false,
             isclick4 = false, isclick5 = false;

@@ -60,7 +60,7 @@ public class Screen2 implements Screen {
 	boolean isclick1,isclick2,isclick3,isclick4,isclick5;
 
 	float downtime;
-	float domntime2;
+	float flytime;
 	int count;
 	
 	float distanceX;
@@ -83,7 +83,7 @@ public class Screen2 implements Screen {
 		// Seconds for bgGroup to scroll down one 144-unit row per tap.
 		downtime=0.5f;
 		// Seconds for the first radish's fly-up-and-shrink before it is moved to the top.
-		domntime2=0.1f;
+		flytime=0.1f;
 		tuziActor=new Tuzi3Actor();
 		radishList=new LinkedList<Radish>();
 		yylist=new ArrayList<Float>();
@@ -303,8 +303,8 @@ public class Screen2 implements Screen {
 					final int row = count;
 					radishList.get(0).getActor().addAction(Actions.sequence(
 							Actions.parallel(
-							Actions.moveBy(-radishList.get(0).getActor().getX(), 576,domntime2),
-							Actions.scaleTo(0, 0, domntime2)
+							Actions.moveBy(-radishList.get(0).getActor().getX(), 576,flytime),
+							Actions.scaleTo(0, 0, flytime)
 							),
 							Actions.run(new Runnable() {
 								@Override

@@ -57,7 +57,7 @@ public class Screen3 implements Screen{
 	boolean isclick4=false;
 	boolean isclick5=false;
 	float downtime=0.5f;
-	float domntime2=0.1f;
+	float flytime=0.1f;
 	float distanceX=164;
 	int count;
 	
@@ -311,14 +311,14 @@ public class Screen3 implements Screen{
 
 					game.soundlist.get(radishList.get(0).getIndex()).play();
 					radishList.get(0).setState(2);
-					// Only radish 0 animates: it flies up and shrinks over domntime2, then is
+					// Only radish 0 animates: it flies up and shrinks over flytime, then is
 					// placed in its new row.
 					final int row=count;
 					radishList.get(0).getActor().addAction(Actions.sequence(
 							Actions.parallel(
-									Actions.moveBy(-radishList.get(0).getActor().getX(), 576, domntime2),
+									Actions.moveBy(-radishList.get(0).getActor().getX(), 576, flytime),
 									
-									Actions.scaleTo(0, 0, domntime2)
+									Actions.scaleTo(0, 0, flytime)
 									),
 									Actions.run(new Runnable() {
 										@Override
