@@ -46,11 +46,11 @@ public class Tuzi3Actor extends Image {
 		super.draw(batch, parentAlpha);
 		// Time advances only while the actor is drawn, using the global frame delta.
 		stateTime += Gdx.graphics.getDeltaTime();
-		TextureRegion ga = animation.getKeyFrame(stateTime, true);
+		TextureRegion keyFrame = animation.getKeyFrame(stateTime, true);
 
 		// Scales and rotates about the region's centre, and draws at the region's size rather than
 		// the actor's size.
-		batch.draw(ga, getX(), getY(), ga.getRegionWidth() / 2, ga.getRegionHeight() / 2,
-				ga.getRegionWidth(), ga.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
+		batch.draw(keyFrame, getX(), getY(), keyFrame.getRegionWidth() / 2, keyFrame.getRegionHeight() / 2,
+				keyFrame.getRegionWidth(), keyFrame.getRegionHeight(), getScaleX(), getScaleY(), getRotation());
 	}
 }
