@@ -133,9 +133,9 @@ public class Screen0 implements Screen {
 		bgGroup.addActor(game.jianluobo_bg_02);
 		bgGroup.addActor(game.jianluobo_bg_03);
 		// The three backgrounds are stacked 576 apart at x=164 and cover y 0 to 1728.
-		game.jianluobo_bg_01.setPosition(164, 0);
-		game.jianluobo_bg_02.setPosition(164, 576);
-		game.jianluobo_bg_03.setPosition(164, 1152);
+		game.jianluobo_bg_01.setPosition(distanceX, 0);
+		game.jianluobo_bg_02.setPosition(distanceX, 576);
+		game.jianluobo_bg_03.setPosition(distanceX, 1152);
 		
 		
 		stage.addActor(game.muqing_button_music);
@@ -153,7 +153,7 @@ public class Screen0 implements Screen {
 			RadishActor i1 = radishList.get(i).getActor();
 			// Lane x is 164 + index * 85.75, so index 2 gives 335.5. Row y is i * 143, giving 0 to
 			// 572.
-			float x = 164f+radishList.get(i).getIndex() * 85.75f;
+			float x = distanceX+radishList.get(i).getIndex() * 85.75f;
 			float y = i * 143f;
 			i1.setPosition(x, y);
 			bgGroup.addActor(radishList.get(i).getActor());

@@ -136,9 +136,9 @@ public class Screen1 implements Screen {
         bgGroup.addActor(game.jianluobo_bg_03);
         // Three 576-high tiles are stacked from y 0. All of them start at x 164, the same as
         // distanceX.
-        game.jianluobo_bg_01.setPosition(164, 0);
-        game.jianluobo_bg_02.setPosition(164, 576);
-        game.jianluobo_bg_03.setPosition(164, 1152);
+        game.jianluobo_bg_01.setPosition(distanceX, 0);
+        game.jianluobo_bg_02.setPosition(distanceX, 576);
+        game.jianluobo_bg_03.setPosition(distanceX, 1152);
 
         stage.addActor(game.muqing_button_music);
         stage.addActor(game.muqing_button_return);
@@ -158,7 +158,7 @@ public class Screen1 implements Screen {
             RadishActor actor = radishList.get(i).getActor();
             // Lane x is 164 plus lane times 85.75, so lane 3 gives 421.25. Initial rows are i *
             // 143 apart, which puts radish 0, the first clickable one, at the bottom.
-            float x = 164 + radishList.get(i).getIndex() * 85.75f;
+            float x = distanceX + radishList.get(i).getIndex() * 85.75f;
             float y = i * 143;
             actor.setPosition(x, y);
 

@@ -194,9 +194,9 @@ public class Screen2 implements Screen {
 		bgGroup.addActor(game.jianluobo_bg_03);
 		// Three 576-high tiles stacked at 0, 576 and 1152 cover the first three screens of
 		// scrolling.
-		game.jianluobo_bg_01.setPosition(164, 0);
-		game.jianluobo_bg_02.setPosition(164, 576);
-		game.jianluobo_bg_03.setPosition(164, 1152);
+		game.jianluobo_bg_01.setPosition(distanceX, 0);
+		game.jianluobo_bg_02.setPosition(distanceX, 576);
+		game.jianluobo_bg_03.setPosition(distanceX, 1152);
 		
 		
 		stage.addActor(game.muqing_button_music);

@@ -247,9 +247,9 @@ public class Screen3 implements Screen{
 		bgGroup.addActor(game.jianluobo_bg_02);
 		bgGroup.addActor(game.jianluobo_bg_03);
 		// Three 576-high tiles are stacked to cover 1728 units of scrolling.
-		game.jianluobo_bg_01.setPosition(164, 0);
-		game.jianluobo_bg_02.setPosition(164, 576);
-		game.jianluobo_bg_03.setPosition(164, 1152);
+		game.jianluobo_bg_01.setPosition(distanceX, 0);
+		game.jianluobo_bg_02.setPosition(distanceX, 576);
+		game.jianluobo_bg_03.setPosition(distanceX, 1152);
 		stage.addActor(game.muqing_button_music);
 		stage.addActor(game.muqing_button_return);
 		
@@ -266,7 +266,7 @@ public class Screen3 implements Screen{
 		for(int i=0;i<radishList.size();i++){
 			RadishActor rs=radishList.get(i).getActor();
 			// Lane to x. For example, index 3 gives 164 + 3 * 85.75 = 421.25.
-			float tempx=164+radishList.get(i).getIndex()*85.75f;
+			float tempx=distanceX+radishList.get(i).getIndex()*85.75f;
 			float tempy=i*143;
 			rs.setPosition(tempx, tempy);
 			bgGroup.addActor(radishList.get(i).getActor());
