@@ -99,11 +99,10 @@ public class Screen0 implements Screen {
 	}
 
 	/**
-	 * OffsetX, with a capital O, is a separate field from offsetX above. It shifts every string 43
-	 * units left.
+	 * xianOffsetX shifts every string 43 units left, and xianOffsetY 35 units up.
 	 */
-	float OffsetX = 43;
-	float yy = 35;
+	float xianOffsetX = 43;
+	float xianOffsetY = 35;
 
 	public void createSubject() {
 		// stage.clear() empties the root, so group and its actors are attached again on every
@@ -142,29 +141,29 @@ public class Screen0 implements Screen {
 
 		// strings 0-5 and their twins 6-11 share the same resting positions
 		xylist.clear();
-		// With OffsetX 43 and yy 35, string 0 rests at (270, 278) and string 5 at (268, 187).
-		xylist.add(new XY(313 - OffsetX, yy + 243));
-		xylist.add(new XY(309 - OffsetX, yy + 224));
-		xylist.add(new XY(309 - OffsetX, yy + 207));
-		xylist.add(new XY(311 - OffsetX, yy + 190));
-		xylist.add(new XY(311 - OffsetX, yy + 172));
-		xylist.add(new XY(311 - OffsetX, yy + 152));
+		// With offsets 43 and 35, string 0 rests at (270, 278) and string 5 at (268, 187).
+		xylist.add(new XY(313 - xianOffsetX, xianOffsetY + 243));
+		xylist.add(new XY(309 - xianOffsetX, xianOffsetY + 224));
+		xylist.add(new XY(309 - xianOffsetX, xianOffsetY + 207));
+		xylist.add(new XY(311 - xianOffsetX, xianOffsetY + 190));
+		xylist.add(new XY(311 - xianOffsetX, xianOffsetY + 172));
+		xylist.add(new XY(311 - xianOffsetX, xianOffsetY + 152));
 
 		 // These must match the xylist entries, because the shake animations move each string back
 		 // to its xylist point.
-		 game.guzhen_xian.get(0).setPosition(313 - OffsetX, yy + 243);
-		 game.guzhen_xian.get(1).setPosition(309 - OffsetX, yy + 224);
-		 game.guzhen_xian.get(2).setPosition(309 - OffsetX, yy + 207);
-		 game.guzhen_xian.get(3).setPosition(311 - OffsetX, yy + 190);
-		 game.guzhen_xian.get(4).setPosition(311 - OffsetX, yy + 172);
-		 game.guzhen_xian.get(5).setPosition(311 - OffsetX, yy + 152);
+		 game.guzhen_xian.get(0).setPosition(313 - xianOffsetX, xianOffsetY + 243);
+		 game.guzhen_xian.get(1).setPosition(309 - xianOffsetX, xianOffsetY + 224);
+		 game.guzhen_xian.get(2).setPosition(309 - xianOffsetX, xianOffsetY + 207);
+		 game.guzhen_xian.get(3).setPosition(311 - xianOffsetX, xianOffsetY + 190);
+		 game.guzhen_xian.get(4).setPosition(311 - xianOffsetX, xianOffsetY + 172);
+		 game.guzhen_xian.get(5).setPosition(311 - xianOffsetX, xianOffsetY + 152);
 		
-		 game.guzhen_xian.get(6).setPosition(313 - OffsetX, yy + 243);
-		 game.guzhen_xian.get(7).setPosition(309 - OffsetX, yy + 224);
-		 game.guzhen_xian.get(8).setPosition(309 - OffsetX, yy + 207);
-		 game.guzhen_xian.get(9).setPosition(311 - OffsetX, yy + 190);
-		 game.guzhen_xian.get(10).setPosition(311 - OffsetX, yy + 172);
-		 game.guzhen_xian.get(11).setPosition(311 - OffsetX, yy + 152);
+		 game.guzhen_xian.get(6).setPosition(313 - xianOffsetX, xianOffsetY + 243);
+		 game.guzhen_xian.get(7).setPosition(309 - xianOffsetX, xianOffsetY + 224);
+		 game.guzhen_xian.get(8).setPosition(309 - xianOffsetX, xianOffsetY + 207);
+		 game.guzhen_xian.get(9).setPosition(311 - xianOffsetX, xianOffsetY + 190);
+		 game.guzhen_xian.get(10).setPosition(311 - xianOffsetX, xianOffsetY + 172);
+		 game.guzhen_xian.get(11).setPosition(311 - xianOffsetX, xianOffsetY + 152);
 		
 		
 		game.guzhen_xian.get(0).addListener(new ClickListener() { 

@@ -119,8 +119,8 @@ public class Screen0 implements Screen {
 
     }
 
-    float OffsetX = 19f;
-    float yy = 0f;
+    float xianOffsetX = 19f;
+    float xianOffsetY = 0f;
     /**
      * Rebuilds the scene in the shared group. Adding the game's actors here takes them out of any
      * parent they had before.
@@ -138,17 +138,17 @@ public class Screen0 implements Screen {
         game.tuzi.setPosition(715,45);
 
         xylist.clear();
-        // Rest positions of the eight strings, 48 units apart. With OffsetX 19 and yy 0, string i
+        // Rest positions of the eight strings, 48 units apart. With offsets 19 and 0, string i
         // rests at x = 321 + 48*i, y = 222, so string 7 is at 657. The click handlers move strings
         // back to these points, and the drag hit test uses them too.
-        xylist.add(new XY(340-OffsetX,yy+222));
-        xylist.add(new XY(388-OffsetX,yy+222));
-        xylist.add(new XY(436-OffsetX,yy+222));
-        xylist.add(new XY(484-OffsetX,yy+222));
-        xylist.add(new XY(532-OffsetX,yy+222));
-        xylist.add(new XY(580-OffsetX,yy+222));
-        xylist.add(new XY(628-OffsetX,yy+222));
-        xylist.add(new XY(676-OffsetX,yy+222));
+        xylist.add(new XY(340-xianOffsetX,xianOffsetY+222));
+        xylist.add(new XY(388-xianOffsetX,xianOffsetY+222));
+        xylist.add(new XY(436-xianOffsetX,xianOffsetY+222));
+        xylist.add(new XY(484-xianOffsetX,xianOffsetY+222));
+        xylist.add(new XY(532-xianOffsetX,xianOffsetY+222));
+        xylist.add(new XY(580-xianOffsetX,xianOffsetY+222));
+        xylist.add(new XY(628-xianOffsetX,xianOffsetY+222));
+        xylist.add(new XY(676-xianOffsetX,xianOffsetY+222));
 
         // Actors 8..15 are added before 0..7 at the same positions. The later ones draw on top and
         // get hits first, so only 0..7 take clicks, and 8..15 are only animated as their partners.
