@@ -80,7 +80,7 @@ public class AbcStage extends StageP {
      * own stage and wires stop and play; exit gets its listener here.
      */
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         abc = game.am.get("data/abc/abc.mp3", Music.class);
 
         FreeBitmapFont font = new FreeBitmapFont(game.freeListener);

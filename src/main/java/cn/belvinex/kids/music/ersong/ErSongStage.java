@@ -148,7 +148,7 @@ public class ErSongStage extends StageP {
      * Calling this twice appends a second set of songs, patterns and fruit to the lists.
      */
     public void init(){
-        game.setLoadFalse();
+        game.setLoadTrue();
         frameworkSound = game.am.get("particles/framework.mp3", Sound.class); //歌曲
 
         plant_explain = new Image(MyUtil.setFilter(game.am.get("data/ersong/plant_explain.png", Texture2.class)));

@@ -125,7 +125,7 @@ public class MusicMemoryStage extends StageP {
 	 * Builds every actor from loaded assets, then switches to the game screen.
 	 */
 	public void init() {
-		game.setLoadFalse();
+		game.setLoadTrue();
 		font = new FreeBitmapFont(game.freeListener);
 		font.setBold(true).setSize(26).setTextColor(Color.BLACK).createText(playText);
 		gameover = game.am.get("data/gameover.mp3",Sound.class);

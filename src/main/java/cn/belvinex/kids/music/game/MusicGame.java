@@ -358,10 +358,9 @@ public class MusicGame extends Game {
 
 
     /**
-     * Despite the name, this sets isload to true on every stage that exists. That stops render
-     * from calling their init.
+     * Sets isload to true on every stage that exists. That stops render from calling their init.
      */
-    public void setLoadFalse() {
+    public void setLoadTrue() {
         if (null != stagebegin) {
             stagebegin.setIsload(true);
         }

@@ -149,7 +149,7 @@ public class GuStage extends StageP {
     }
 
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         dsound = game.am.get("particles/framework.mp3", Sound.class);
 
         play_05 = new Image(game.am.get("data/music/play_05.png", Texture2.class));

@@ -112,7 +112,7 @@ public class GuzhenStage extends StageP {
      * for assets that are not loaded.
      */
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         play_05 = new Image(game.am.get("data/music/play_05.png", Texture2.class));
         tuzi = new Tuzi2Actor(game);
 

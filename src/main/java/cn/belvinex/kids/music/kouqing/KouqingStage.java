@@ -88,7 +88,7 @@ public class KouqingStage extends StageP{
 	
   public  void init() {
 
-	  game.setLoadFalse();
+	  game.setLoadTrue();
 	 
 	  	 rabbitActor = new RabbitActor(game.am);
 	  	 

@@ -174,7 +174,7 @@ public class PianoStage extends StageP {
 
     public void init() {
         // Called first, before building any actors from loaded assets.
-        game.setLoadFalse();
+        game.setLoadTrue();
         blackbg = new Image(game.am.get("data/music/blackbg.jpg", Texture2.class));
         // Only the height is fixed; the width stays at the image's own size.
         blackbg.setHeight(240);

@@ -174,7 +174,7 @@ public class PianoStage2 extends StageP {
      * fails for an asset that is not loaded.
      */
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         dongwugangqing_radish = new Image(game.am.get("data/piano/dongwugangqing_radish.png", Texture2.class));
         dongwugangqing_radish2 = new Image(game.am.get("data/piano/dongwugangqing_radish.png", Texture2.class));
         lightning = new LightningActor(game);

@@ -141,7 +141,7 @@ public class PickRadishStage extends StageP {
     }
 
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         dsound = game.am.get("particles/framework.mp3",Sound.class);
 
         // Four separate Images share one texture because an actor can only have one position and

@@ -95,7 +95,7 @@ public class RhythmStage extends StageP {
 	 * is not loaded. bg_half comes from game.loadAm instead.
 	 */
 	public void init() {
-		game.setLoadFalse();
+		game.setLoadTrue();
 		clickSound = game.am.get("data/rhythm/w1.wav", Sound.class);
 		wrongSound = game.am.get("data/wrong.mp3", Sound.class);
 		font = new FreeBitmapFont(game.freeListener);

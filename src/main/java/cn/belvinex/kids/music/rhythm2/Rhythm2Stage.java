@@ -181,7 +181,7 @@ public class Rhythm2Stage extends StageP {
 	 */
 	public void init() {
 
-		game.setLoadFalse();
+		game.setLoadTrue();
 		rhythm_white = new Image(game.am.get("data/rhy2/rhythm_white.png", Texture2.class));
 		Texture t = game.am.get("data/rhy2/rhythm_button_1.png", Texture2.class);
 		// Linear filtering keeps the button smooth when the stretch viewport scales it.

@@ -123,7 +123,7 @@ public class Rhythm3Stage extends StageP {
      * twice appends duplicate songs and buttons to musicList and buttonlist.
      */
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         random = new Random();
         for (int i = 1; i <= 5; i++) {
             // musicList index 0 to 4 holds song1 to song5.

@@ -104,7 +104,7 @@ public class ShuqingStage extends StageP {
     }
 
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         shuqing = new Image(game.am.get("data/shuqing/shuqin_shuqing.png", Texture2.class));
 
         tuzi = new Tuzi2Actor(game);

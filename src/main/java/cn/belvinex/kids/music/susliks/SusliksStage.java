@@ -174,7 +174,7 @@ public class SusliksStage extends StageP {
     }
 
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         Texture t = game.am.get("data/quit2.png", Texture.class);
         t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         quit = new Image(t);

@@ -147,7 +147,7 @@ public class BaseWbBlockPuzzle  extends  StageP{
      * still pending.
      */
     public void init() {
-        game.setLoadFalse();
+        game.setLoadTrue();
         bg = new Image(game.am.get("data/music/pianobg2.jpg", Texture.class));
         touming = new Image(game.am.get("data/touming.png", Texture.class));
         touming.setHeight(576);

@@ -179,7 +179,7 @@ public class XyloStage extends StageP {
 	boolean xx = true;
 
 	public void init() {
-		game.setLoadFalse();
+		game.setLoadTrue();
 		// 选择音乐按钮
 		left = new Image(MyUtil.setFilter(game.am.get("data/selectmusic/choosemusic_left.png", Texture.class)));
 		right = new Image(MyUtil.setFilter(game.am.get("data/selectmusic/choosemusic_right.png", Texture.class)));

@@ -279,7 +279,7 @@ public class BaseHomeStage extends StageP {
     public void init() {
         // init() reads assets with am.get, so it may run only after everything queued in load()
         // has finished loading.
-        game.setLoadFalse();
+        game.setLoadTrue();
         font = new FreeBitmapFont(game.freeListener);
         // The string passed to createText lists the characters given to this font: the digits, the
         // dot and the label text.

@@ -115,7 +115,7 @@ public class BaseMenuStage extends StageP {
 			}
 		}
 		
-		game.setLoadFalse();
+		game.setLoadTrue();
 		bg=new Image(MyUtil.setFilter(game.loadAm.get("data/shuqing/shuqin_bg.png", Texture2.class)));
 		tma=new TuziMenuActor(game);
 		
