@@ -44,7 +44,7 @@ public class GuStage extends StageP {
     ManualChangeStateXyloActor muqing_button_pause;
     Image muqing_button_return;
     ManualChangeStateXyloActor muqing_button_music;
-    Sound dsound;
+    Sound frameworkSound;
     boolean isclose = false;
     ArrayList<Sound> soundlist = new ArrayList<>();
     public Pool<Image> poolxingxing;
@@ -150,7 +150,7 @@ public class GuStage extends StageP {
 
     public void init() {
         game.setLoadTrue();
-        dsound = game.am.get("particles/framework.mp3", Sound.class);
+        frameworkSound = game.am.get("particles/framework.mp3", Sound.class);
 
         play_05 = new Image(game.am.get("data/music/play_05.png", Texture2.class));
         tuzi = new Tuzi3Actor(game);

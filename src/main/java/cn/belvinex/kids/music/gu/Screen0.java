@@ -477,14 +477,14 @@ public class Screen0 implements Screen {
 				// This reads the field when it runs, so it acts on whichever balloon the field
 				// holds at that moment, which may be a newer one.
 				autoBall.setPress();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		})));
 		autoBall.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall.setPress();
 				autoBall.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 
 			};
 
@@ -502,7 +502,7 @@ public class Screen0 implements Screen {
 			@Override
 			public void run() {
 				autoBall4.setPress();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		})));
 
@@ -510,7 +510,7 @@ public class Screen0 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall4.setPress();
 				autoBall4.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			};
 
 		});
@@ -529,14 +529,14 @@ public class Screen0 implements Screen {
 			@Override
 			public void run() {
 				autoBall2.setPress();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		})));
 		autoBall2.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall2.setPress();
 				autoBall2.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			};
 
 		});
@@ -553,7 +553,7 @@ public class Screen0 implements Screen {
 			@Override
 			public void run() {
 				autoBall3.setPress();
-				game.dsound.play();
+				game.frameworkSound.play();
 			}
 		})));
 
@@ -561,7 +561,7 @@ public class Screen0 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				autoBall3.setPress();
 				autoBall3.clearActions();
-				game.dsound.play();
+				game.frameworkSound.play();
 			};
 
 		});

@@ -40,7 +40,7 @@ public class PickRadishStage extends StageP {
 
     ManualChangeStateXyloActor muqing_button_music;
     ManualChangeStateXyloActor muqing_button_choice;
-     Sound dsound;
+     Sound frameworkSound;
     public Pool<Image> poolxingxing;
     Image bantouming,shengli_again_01,shengli_light,shengli_light2,shengli_star_01,shengli_star_02,shengli_star_03;
 
@@ -142,7 +142,7 @@ public class PickRadishStage extends StageP {
 
     public void init() {
         game.setLoadTrue();
-        dsound = game.am.get("particles/framework.mp3",Sound.class);
+        frameworkSound = game.am.get("particles/framework.mp3",Sound.class);
 
         // Four separate Images share one texture because an actor can only have one position and
         // one parent.
